@@ -1,0 +1,35 @@
+package app.callbacks2;
+
+import androidx.nemosofts.material.Toasty;
+
+import lantevik.youtube.video.R;
+import lantevik.youtube.video.activity.ProfileActivity;
+import pa.ActionListener;
+
+public final class ProfileLoginCallback implements ActionListener {
+
+    public final ProfileActivity activity;
+
+    public ProfileLoginCallback(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        // Progress stays visible until onResult dismisses it.
+        activity.progressDialog.show();
+    }
+
+    @Override
+    public void onResult(String loginStatus, String loginMsg, String loginData) {
+        ProfileActivity activity = this.activity;
+        activity.progressDialog.dismiss();
+        // Only status "1" logs out. Any other status shows a generic error, and the message and
+        // data are ignored.
+        if (loginStatus.equals("1")) {
+            activity.networkHelper.logout();
+        } else {
+            Toasty.makeText(activity, activity.getString(R.string.err_something), 0);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.feed;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.util.ArrayList;
+
+import app.home.ItemSelectionListener;
+import app.home.VideoAdapter;
+import app.interfaces.ItemClickCallback;
+
+import lantevik.youtube.video.activity.VideoPlayerActivity;
+
+/**
+ * Sends selections, clicks and native-ad arrivals back to its LatestFragment.
+ */
+public final class LatestFragmentListener implements ItemClickCallback, ItemSelectionListener, NativeAd.OnNativeAdLoadedListener {
+    public final LatestFragment fragment;
+
+    public LatestFragmentListener(LatestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPositionSelected(int position) {
+        // Passes the selected position to the interstitial ad helper.
+        fragment.loader.showInterAd(position, "");
+    }
+
+    @Override
+    public void onClick(int position, String id) {
+        LatestFragment fragment = this.fragment;
+        Intent intent = new Intent(fragment.requireContext(), VideoPlayerActivity.class);
+        // Reads from the fragment's items list, so position must index that list.
+        intent.putExtra("post_id", fragment.items.get(position).id);
+        fragment.requireContext().startActivity(intent);
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        LatestFragment fragment = this.fragment;
+        VideoAdapter adapter = fragment.adapter;
+        ArrayList<NativeAd> nativeAds = fragment.nativeAds;
+        try {
+            nativeAds.add(nativeAd);
+            // Ads are buffered until the loader stops, then handed to the adapter together.
+            if (!fragment.adLoader.isLoading() && adapter != null) {
+                adapter.addNativeAds(nativeAds);
+            }
+        }catch (Exception e){
+            Log.e("FragmentLatest", "Error addAds", e);
+        }
+    }
+}

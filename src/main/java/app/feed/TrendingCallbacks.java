@@ -1,0 +1,60 @@
+package app.feed;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.util.ArrayList;
+
+import app.home.ItemSelectionListener;
+import app.listeners.ItemClickCallback;
+
+import lantevik.youtube.video.activity.VideoPlayerActivity;
+
+/**
+ * Routes item clicks, position selections and native-ad loads back to one TrendingFragment.
+ */
+public final class TrendingCallbacks implements ItemClickCallback, ItemSelectionListener, NativeAd.OnNativeAdLoadedListener {
+
+    public final TrendingFragment fragment;
+
+    public TrendingCallbacks(TrendingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPositionSelected(int position) {
+        fragment.apiRequester.handleItemClick(position, "");
+    }
+
+    @Override
+    public void onItemClick(int contentId, String contentType) {
+        // Open the selected video in the player
+        Intent intent = new Intent(fragment.requireContext(), VideoPlayerActivity.class);
+        // contentId is used as an index into videos, so it must be between 0 and size-1 or get
+        // throws.
+        intent.putExtra("post_id", fragment.videos.get(contentId).id);
+        fragment.requireContext().startActivity(intent);
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        ArrayList<Object> ad = fragment.ads;
+        try {
+            ad.add(nativeAd);
+
+            // Ads reach the adapter only after the loader finishes its batch. Ads that arrive
+            // before the adapter exists stay in the list.
+            if (!fragment.adLoader.isLoading()) {
+                if (fragment.adapter != null) {
+                    fragment.adapter.addNativeAds(fragment.ads);
+                }
+            }
+
+        } catch (Exception e) {
+            Log.e("FragmentTrending", "Error addAds", e);
+        }
+    }
+
+}

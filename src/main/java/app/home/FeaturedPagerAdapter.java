@@ -1,0 +1,86 @@
+package app.home;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.BannerItem;
+import app.network.ApiClient;
+import app.view.ViewTracker;
+import lantevik.youtube.video.R;
+
+/**
+ * Pager of featured banners. Tapping a page goes through ShareClickListener mode 3 with that
+ * page's position.
+ */
+public final class FeaturedPagerAdapter extends PagerAdapter {
+    public List cachedItems;
+    public final Context context;
+    public final LayoutInflater inflater;
+    public final List items;
+    public final ApiClient adLoader;
+
+    public FeaturedPagerAdapter(Context context, ArrayList items) {
+        // The listener's owner is this adapter, which is the type its onItemClick expects.
+        ViewPagerAdListener listener = new ViewPagerAdListener(this);
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+        this.adLoader = new ApiClient(context, listener);
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        // The object is the view that instantiateItem returned.
+        viewGroup.removeView((View) obj);
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final int getItemPosition(Object obj) {
+        // Returning POSITION_NONE (-2) makes the pager rebuild every page on notifyDataSetChanged.
+        return -2;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        View inflate = this.inflater.inflate(R.layout.cv_item_viewpager_banner, viewGroup, false);
+        TextView textView = (TextView) inflate.findViewById(R.id.banner_title);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.banner_subtitle);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.banner_imageView);
+        View findViewById = inflate.findViewById(R.id.viewTracker);
+        List<BannerItem> list = this.items;
+        textView.setText(list.get(i).title);
+        textView2.setText(list.get(i).subtitle);
+        Picasso.get().load(list.get(i).imageUrl).placeholder(R.drawable.ic_cv_refresh).into(imageView);
+        ViewTracker viewTracker = new ViewTracker(0);
+        viewTracker.view = findViewById;
+        viewTracker.track(list.get(i).imageUrl);
+        inflate.setOnClickListener(new ShareClickListener(this, i, 3));
+        // The tag carries the page position after a fixed prefix, e.g. page 3 gets
+        // "ENCHANTED_VIEWPAGER_POSITION3".
+        inflate.setTag("ENCHANTED_VIEWPAGER_POSITION" + i);
+        viewGroup.addView(inflate);
+        return inflate;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        // Each page's key object is its own view, so an identity check is enough.
+        return view == obj;
+    }
+}

@@ -1,0 +1,12 @@
+package app.registry;
+
+import rx.scheduler.i_2;
+
+public abstract class ServiceHolder {
+
+    /**
+     * One shared instance, created when the class is loaded.
+     */
+    public static final i_2 value = new i_2();
+
+}

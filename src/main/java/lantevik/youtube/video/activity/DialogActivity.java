@@ -1,0 +1,203 @@
+package lantevik.youtube.video.activity;
+
+import app.util.DialogClickListener;
+import app.util.ResultClickListener;
+import app.util.UiHelpers;
+
+import task.dispatch.ResultCallbackHandler;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.nemosofts.AppCompatActivity;
+import androidx.nemosofts.theme.ColorUtils;
+
+import java.util.Objects;
+
+import lantevik.youtube.video.R;
+
+/**
+ * Shows one full-width dialog chosen by the "from" extra. Missing or unknown values go straight to
+ * MainActivity.
+ */
+public class DialogActivity extends AppCompatActivity {
+
+    @Override
+    public final int j() {
+        return R.layout.activity_dialog;
+    }
+
+    /**
+     * CLEAR_TOP closes activities above an existing MainActivity in the task. Finishing here keeps
+     * Back from returning to this screen.
+     */
+    public final void openMainActivity() {
+        Intent intent = new Intent(DialogActivity.this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        findViewById(R.id.ll_dialog).setBackgroundColor(ColorUtils.colorBg(this));
+
+        String from = getIntent().getStringExtra("from");
+        // Checked first because from.equals would throw on null.
+        if (from == null) {
+            openMainActivity();
+        }else if (from.equals("upgrade")){
+
+            // Only the upgrade variant routes its close and primary clicks through
+            // ResultCallbackHandler. The other variants use DialogClickListener codes.
+            ResultCallbackHandler resultCallbackHandler = new ResultCallbackHandler(this, 27);
+            // UiHelpers.dialog is one shared static slot, and each variant replaces whatever it
+            // held.
+            if (UiHelpers.dialog != null) {
+                UiHelpers.dialog = null;
+            }
+            UiHelpers.dialog = new Dialog(this);
+            // requestWindowFeature must run before setContentView, otherwise Android throws
+            // AndroidRuntimeException.
+            UiHelpers.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            UiHelpers.dialog.setContentView(2131558496);
+            ((ImageView) UiHelpers.dialog.findViewById(2131362260)).setImageResource(2131231109);
+            ((TextView) UiHelpers.dialog.findViewById(2131362734)).setText(2131952257);
+            ((TextView) UiHelpers.dialog.findViewById(2131362732)).setText(2131951870);
+            // All four variants share the same layout and view ids; only the texts, icons and
+            // listener codes differ. The close/primary codes are paired per variant: maintenance
+            // 0/1, developer 3/4, vpn 6/7. Upgrade uses 5 for its secondary button.
+            TextView tvLabel = UiHelpers.dialog.findViewById(2131362735);
+            tvLabel.setVisibility(View.VISIBLE);
+            tvLabel.setText(2131952257);
+            ImageView ivBadge = UiHelpers.dialog.findViewById(2131362261);
+            ivBadge.setVisibility(View.VISIBLE);
+            ivBadge.setImageResource(2131231170);
+            UiHelpers.dialog.findViewById(2131362259).setOnClickListener(new ResultClickListener(resultCallbackHandler, 2));
+            TextView tvPrimary = UiHelpers.dialog.findViewById(2131362733);
+            tvPrimary.setText(2131951754);
+            tvPrimary.setOnClickListener(new ResultClickListener(resultCallbackHandler, 3));
+            TextView tvSecondary = UiHelpers.dialog.findViewById(2131362736);
+            tvSecondary.setText(2131951804);
+            tvSecondary.setOnClickListener(new DialogClickListener(this, 5));
+            Window window = UiHelpers.dialog.getWindow();
+            // Fails fast with a NullPointerException if the dialog has no window, before any
+            // window attribute is touched.
+            Objects.requireNonNull(window);
+            // A transparent background keeps the default dialog window frame from drawing behind
+            // the layout.
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            UiHelpers.dialog.getWindow().getAttributes().windowAnimations = 2132018450;
+            UiHelpers.dialog.show();
+            Window dialogWindow = UiHelpers.dialog.getWindow();
+            if (dialogWindow != null) {
+                // Full width, with the height fitted to the content.
+                dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+        }else if (from.equals("maintenance")){
+            if (UiHelpers.dialog != null) {
+                UiHelpers.dialog = null;
+            }
+            UiHelpers.dialog = new Dialog(this);
+            UiHelpers.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            UiHelpers.dialog.setContentView(2131558496);
+            ((ImageView) UiHelpers.dialog.findViewById(2131362260)).setImageResource(2131231109);
+            ((TextView) UiHelpers.dialog.findViewById(2131362734)).setText(2131951901);
+            ((TextView) UiHelpers.dialog.findViewById(2131362732)).setText(2131952266);
+            TextView tvLabel = UiHelpers.dialog.findViewById(2131362735);
+            tvLabel.setVisibility(View.VISIBLE);
+            tvLabel.setText(2131952126);
+            ImageView ivBadge = UiHelpers.dialog.findViewById(2131362261);
+            ivBadge.setVisibility(View.VISIBLE);
+            ivBadge.setImageResource(2131231133);
+            UiHelpers.dialog.findViewById(2131362259).setOnClickListener(new DialogClickListener(this, 0));
+            TextView tvPrimary = UiHelpers.dialog.findViewById(2131362733);
+            tvPrimary.setText(2131951754);
+            tvPrimary.setOnClickListener(new DialogClickListener(this, 1));
+            ((TextView) UiHelpers.dialog.findViewById(2131362736)).setVisibility(View.GONE);
+            UiHelpers.dialog.findViewById(2131362802).setVisibility(View.GONE);
+            Window window = UiHelpers.dialog.getWindow();
+            Objects.requireNonNull(window);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            UiHelpers.dialog.getWindow().getAttributes().windowAnimations = 2132018450;
+            UiHelpers.dialog.show();
+            Window dialogWindow = UiHelpers.dialog.getWindow();
+            if (dialogWindow != null) {
+                dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+        }else if (from.equals("developer")){
+            if (UiHelpers.dialog != null) {
+                UiHelpers.dialog = null;
+            }
+            UiHelpers.dialog = new Dialog(this);
+            UiHelpers.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            UiHelpers.dialog.setContentView(2131558496);
+            ((ImageView) UiHelpers.dialog.findViewById(2131362260)).setImageResource(2131231109);
+            ((TextView) UiHelpers.dialog.findViewById(2131362734)).setText(2131951800);
+            ((TextView) UiHelpers.dialog.findViewById(2131362732)).setText(2131952255);
+            TextView tvLabel = UiHelpers.dialog.findViewById(2131362735);
+            tvLabel.setVisibility(View.VISIBLE);
+            tvLabel.setText(2131951800);
+            ImageView ivBadge = UiHelpers.dialog.findViewById(2131362261);
+            ivBadge.setVisibility(View.VISIBLE);
+            ivBadge.setImageResource(2131231106);
+            UiHelpers.dialog.findViewById(2131362259).setOnClickListener(new DialogClickListener(this, 3));
+            TextView tvPrimary = UiHelpers.dialog.findViewById(2131362733);
+            tvPrimary.setText(2131952140);
+            tvPrimary.setOnClickListener(new DialogClickListener(this, 4));
+            ((TextView) UiHelpers.dialog.findViewById(2131362736)).setVisibility(View.GONE);
+            UiHelpers.dialog.findViewById(2131362802).setVisibility(View.GONE);
+            Window window = UiHelpers.dialog.getWindow();
+            Objects.requireNonNull(window);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            UiHelpers.dialog.getWindow().getAttributes().windowAnimations = 2132018450;
+            UiHelpers.dialog.show();
+            Window dialogWindow = UiHelpers.dialog.getWindow();
+            if (dialogWindow != null) {
+                dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+        }else if (from.equals("vpn")){
+            if (UiHelpers.dialog != null) {
+                UiHelpers.dialog = null;
+            }
+            UiHelpers.dialog = new Dialog(this);
+            UiHelpers.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            UiHelpers.dialog.setContentView(2131558496);
+            ((ImageView) UiHelpers.dialog.findViewById(2131362260)).setImageResource(2131231109);
+            ((TextView) UiHelpers.dialog.findViewById(2131362734)).setText(2131952113);
+            ((TextView) UiHelpers.dialog.findViewById(2131362732)).setText(2131952254);
+            TextView tvLabel = UiHelpers.dialog.findViewById(2131362735);
+            tvLabel.setVisibility(View.VISIBLE);
+            tvLabel.setText(2131952113);
+            ImageView ivBadge = UiHelpers.dialog.findViewById(2131362261);
+            ivBadge.setVisibility(View.VISIBLE);
+            ivBadge.setImageResource(2131231173);
+            UiHelpers.dialog.findViewById(2131362259).setOnClickListener(new DialogClickListener(this, 6));
+            TextView tvPrimary = UiHelpers.dialog.findViewById(2131362733);
+            tvPrimary.setText(2131951754);
+            tvPrimary.setOnClickListener(new DialogClickListener(this, 7));
+            ((TextView) UiHelpers.dialog.findViewById(2131362736)).setVisibility(View.GONE);
+            UiHelpers.dialog.findViewById(2131362802).setVisibility(View.GONE);
+            Window window = UiHelpers.dialog.getWindow();
+            Objects.requireNonNull(window);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            UiHelpers.dialog.getWindow().getAttributes().windowAnimations = 2132018450;
+            UiHelpers.dialog.show();
+            Window dialogWindow = UiHelpers.dialog.getWindow();
+            if (dialogWindow != null) {
+                dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+        }else {
+            // Any other "from" value falls back to the main screen.
+            openMainActivity();
+        }
+    }
+}

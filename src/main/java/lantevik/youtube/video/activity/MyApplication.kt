@@ -1,0 +1,162 @@
+package lantevik.youtube.video.activity
+
+import ads.AdManager
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.StrictMode
+import android.util.Log
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDex
+import androidx.nemosofts.Application
+import androidx.nemosofts.theme.ThemeEngine
+import androidx.work.K_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.onesignal.OneSignal
+import config.AppConfig
+import helpers.AppInitializer
+import helpers.DBHelper
+import settings.AppSettings
+
+class MyApplication : Application(), android.app.Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+
+    lateinit var prefManager: K_2
+    @JvmField
+    var database: DBHelper? = null
+    lateinit var adManager: AdManager
+    @JvmField
+    var currentActivity: Activity? = null
+
+    fun showAd(cls: Activity) {
+        // The ad is skipped only when the user is subscribed and isAds is false. It is also
+        // skipped while prefManager is not yet set.
+        if (AppConfig.isAdsOn && ::prefManager.isInitialized
+                && (!(prefManager.d as SharedPreferences).getBoolean("isSubscribed", false)
+                        || (prefManager.d as SharedPreferences).getBoolean("isAds", true))) {
+            adManager.loadAd(cls)
+        }
+    }
+
+    override fun attachBaseContext(context: Context) {
+        super.attachBaseContext(context)
+        // This runs after super.attachBaseContext, once the base context exists.
+        MultiDex.install(this)
+    }
+
+    override fun setApplicationID(): String {
+        return "example.youtube.video"
+    }
+
+    override fun setProductID(): String {
+        return "YOUR_PRODUCT_ID"
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        registerActivityLifecycleCallbacks(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+
+        val manager = AdManager()
+        manager.ad = null
+        manager.loadCallback = null
+        manager.isLoading = false
+        manager.loadTime = 0L
+        manager.isReady = false
+        manager.context = applicationContext
+        adManager = manager
+        prefManager = K_2(applicationContext)
+        FirebaseAnalytics.getInstance(applicationContext)
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
+        // A database failure is only logged, and if the constructor throws, database stays null.
+        try {
+            database = DBHelper(applicationContext)
+            database?.onCreate(database!!.writableDatabase)
+            database?.prepare()
+
+        } catch (e: Exception) {
+            Log.e("MyApplication", "Error db", e)
+        }
+
+        val appId = getString(2131952053)
+        OneSignal.initWithContext(this, appId)
+
+        AppInitializer(applicationContext).start()
+
+        // Theme setup errors are logged so that startup continues.
+        try {
+            val context = applicationContext
+            AppSettings(context, 8)
+            val prefs = context.getSharedPreferences("APPLICATION_ID_app_settings", 0)
+            prefs.edit()
+            // The theme follows the system night mode only while firstopen is missing or true.
+            // themePage 2 stands for night and 0 for day, and each is written only when it
+            // differs.
+            if (prefs.getBoolean("firstopen", true)) {
+                val ts = ThemeEngine(applicationContext)
+                val uiMode = resources.configuration.uiMode
+                // Undefined night-mode values leave the theme untouched.
+                when (uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+                    Configuration.UI_MODE_NIGHT_YES -> if (ts.themePage != 2) {
+                        ts.setThemeMode(true)
+                        ts.themePage = 2
+                    }
+                    Configuration.UI_MODE_NIGHT_NO -> if (ts.themePage != 0) {
+                        ts.setThemeMode(false)
+                        ts.themePage = 0
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Log.e("MyApplication", "Error set theme engine", e)
+        }
+    }
+
+    /**
+     * When the app returns to the foreground, this applies the same subscription rule as showAd.
+     * currentActivity may still be null here.
+     */
+    override fun onStart(owner: LifecycleOwner) { // move to foreground
+        if (AppConfig.isAdsOn && !AppConfig.isStartAdDisabled) {
+            if (!(prefManager.d as SharedPreferences).getBoolean("isSubscribed", false)
+                    || (prefManager.d as SharedPreferences).getBoolean("isAds", true)) {
+                adManager.showAdIfAvailable(currentActivity)
+            }
+        }
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {}
+
+    override fun onResume(owner: LifecycleOwner) {}
+
+    override fun onPause(owner: LifecycleOwner) {}
+
+    override fun onStop(owner: LifecycleOwner) {}
+
+    override fun onDestroy(owner: LifecycleOwner) {}
+
+    override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        when {
+            // currentActivity is updated only while no ad is ready. Once one is ready, it keeps
+            // the activity recorded before that.
+            adManager.isReady == false -> currentActivity = activity
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {}
+
+    override fun onActivityPaused(activity: Activity) {}
+
+    override fun onActivityStopped(activity: Activity) {}
+
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
+
+    override fun onActivityDestroyed(activity: Activity) {}
+}
