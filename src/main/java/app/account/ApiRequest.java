@@ -22,12 +22,12 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.interfaces.ActionListener;
-import app.interfaces.VideoPresenter;
-import app.items.VideoInfo;
-import app.items.VideoItem;
-import app.utils.BackgroundTask;
-import app.utils.HttpUtils;
+import app.listeners.ActionListener;
+import app.listeners.VideoPresenter;
+import app.model.VideoDetails;
+import app.model.VideoItem;
+import network.BackgroundTask;
+import network.HttpUtils;
 
 /**
  * One POST request run in the background. The mode decides how the response is parsed and what
@@ -82,7 +82,7 @@ public final class ApiRequest extends BackgroundTask {
                     JSONArray jSONArray2 = jSONObject2.getJSONArray("video");
                     for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
                         JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
-                        VideoInfo videoInfo = new VideoInfo(jSONObject3.getString("id"), jSONObject3.getString("video_title"), jSONObject3.getString("video_url"), jSONObject3.getString("video_description"), jSONObject3.getString("rate_avg"), jSONObject3.getString("total_rate"), jSONObject3.getString("total_views"), jSONObject3.getBoolean("is_favourite"));
+                        VideoDetails videoInfo = new VideoDetails(jSONObject3.getString("id"), jSONObject3.getString("video_title"), jSONObject3.getString("video_url"), jSONObject3.getString("video_description"), jSONObject3.getString("rate_avg"), jSONObject3.getString("total_rate"), jSONObject3.getString("total_views"), jSONObject3.getBoolean("is_favourite"));
                         // These values are discarded, but each lookup still throws on a missing
                         // key and fails the whole request.
                         jSONObject3.getString("cat_id");
@@ -146,7 +146,7 @@ public final class ApiRequest extends BackgroundTask {
                         videoPlayerActivity.errorMessage = videoPlayerActivity.getString(2131951822);
                         videoPlayerActivity.updateState();
                     } else {
-                        VideoInfo videoInfo = (VideoInfo) arrayList2.get(0);
+                        VideoDetails videoInfo = (VideoDetails) arrayList2.get(0);
                         videoPlayerActivity.videoInfo = videoInfo;
                         if (videoInfo != null) {
                             new CacheClearTask(videoPlayerActivity, 1).execute(null);
@@ -156,13 +156,13 @@ public final class ApiRequest extends BackgroundTask {
                             videoPlayerActivity.ratingBar.setRating((float) Integer.parseInt(videoPlayerActivity.videoInfo.rateAvg));
                             videoPlayerActivity.ratingText.setText(videoPlayerActivity.videoInfo.rateAvg);
                             // totalViews must also parse as an int before it is formatted.
-                            videoPlayerActivity.viewsText.setText(videoPlayerActivity.getString(2131951787, new Object[]{HttpUtils.formatNumber(Integer.valueOf(Integer.parseInt(videoPlayerActivity.videoInfo.totalViews)))}));
+                            videoPlayerActivity.viewsText.setText(videoPlayerActivity.getString(2131951787, new Object[]{HttpUtils.formatViews(Integer.valueOf(Integer.parseInt(videoPlayerActivity.videoInfo.totalViews)))}));
                             videoPlayerActivity.updateFavourite(videoPlayerActivity.videoInfo.isFavourite);
                             videoPlayerActivity.bindDetails();
                             ImageView imageView = (ImageView) videoPlayerActivity.findViewById(2131362266);
                             // The thumbnail URL is built from the id that HttpUtils extracts from
                             // the video URL.
-                            Picasso.get().load("https://img.youtube.com/vi/" + HttpUtils.getVideoId(videoPlayerActivity.videoInfo.url) + "/maxresdefault.jpg").placeholder(2131231189).into(imageView);
+                            Picasso.get().load("https://img.youtube.com/vi/" + HttpUtils.extractVideoId(videoPlayerActivity.videoInfo.url) + "/maxresdefault.jpg").placeholder(2131231189).into(imageView);
                             videoPlayerActivity.findViewById(2131362504).setOnClickListener(new VideoPlayerClickListener(videoPlayerActivity, 3));
                             videoPlayerActivity.updateState();
                         } else {

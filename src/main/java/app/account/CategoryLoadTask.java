@@ -23,11 +23,11 @@ import app.util.UiHelpers;
 
 import config.AppConfig;
 
-import listeners.ApiResponseListener;
-import listeners.VideoPresenter;
+import app.listeners.ApiResponseListener;
+import app.listeners.VideoPresenter;
 
-import models.CategoryItem;
-import models.VideoItem;
+import app.model.CategoryItem;
+import app.model.VideoItem;
 
 import network.BackgroundTask;
 import network.HttpUtils;
@@ -125,7 +125,7 @@ public final class CategoryLoadTask extends BackgroundTask {
             case 0:
                 String strRes = (String) subject;
                 try {
-                    String json = HttpUtils.post(this.requestBody);
+                    String json = HttpUtils.postRequest(this.requestBody);
                     JSONObject jsonObject = new JSONObject(json);
                     JSONArray jsonArray = jsonObject.getJSONArray("LANTEVIK_APP");
 
@@ -161,7 +161,7 @@ public final class CategoryLoadTask extends BackgroundTask {
 
             case 1:
                 String string = (String) subject;
-                String jsonRes = HttpUtils.post(this.requestBody);
+                String jsonRes = HttpUtils.postRequest(this.requestBody);
                 try {
                     JSONObject jsonObject = new JSONObject(jsonRes);
                     JSONArray jsonArray = jsonObject.getJSONArray("LANTEVIK_APP");
@@ -183,7 +183,7 @@ public final class CategoryLoadTask extends BackgroundTask {
 
             default:
                 strRes = (String) subject;
-                String json = HttpUtils.post(this.requestBody);
+                String json = HttpUtils.postRequest(this.requestBody);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     JSONArray jsonArray = jsonObject.getJSONArray("LANTEVIK_APP");

@@ -17,10 +17,10 @@ import app.home.ProgressViewHolder;
 
 import config.AppConfig;
 
-import models.BannerItem;
-import models.HomeSection;
-import models.NotificationItem;
-import models.VideoItem;
+import app.model.BannerItem;
+import app.model.HomeSection;
+import app.model.NotificationItem;
+import app.model.VideoItem;
 
 import network.BackgroundTask;
 import network.HttpUtils;
@@ -35,7 +35,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import api.ApiClient;
+import utils.ApiClient;
 
 /**
  * Runs in two modes chosen by kind: home sections and notifications. target is a router whose
@@ -94,7 +94,7 @@ public final class HomeLoadTask extends BackgroundTask {
             case 0:
                 subject = (String) subject;
                 try {
-                    String response = HttpUtils.post(this.requestBody);
+                    String response = HttpUtils.postRequest(this.requestBody);
                     JSONObject object = new JSONObject(response);
 
                     // Sections are appended in a fixed order: slider, latest, trending, then the
@@ -242,7 +242,7 @@ public final class HomeLoadTask extends BackgroundTask {
             default:
                 subject = (String) subject;
                 try {
-                    String json = HttpUtils.post(this.requestBody);
+                    String json = HttpUtils.postRequest(this.requestBody);
                     JSONObject jsonObject = new JSONObject(json);
                     JSONArray jsonArray = jsonObject.getJSONArray("LANTEVIK_APP");
 

@@ -6,7 +6,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import listeners.LoginPresenter;
+import app.listeners.LoginPresenter;
 
 import network.BackgroundTask;
 import network.HttpUtils;
@@ -50,7 +50,7 @@ public final class LoginTask extends BackgroundTask {
     public final Object doInBackground(Object subject) {
         subject = (String) subject;
         try {
-            String json = HttpUtils.post(this.requestBody);
+            String json = HttpUtils.postRequest(this.requestBody);
             JSONObject jsonObject = new JSONObject(json);
             JSONArray jsonArray = jsonObject.getJSONArray("LANTEVIK_APP");
 

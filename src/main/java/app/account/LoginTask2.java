@@ -6,10 +6,10 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import listeners.ErrorListener;
+import app.listeners.ErrorListener;
 
-import core.BackgroundTask;
-import core.HttpUtils;
+import network.BackgroundTask;
+import network.HttpUtils;
 
 /**
  * Posts the login form in the background and hands the parsed fields to the listener.
@@ -35,7 +35,7 @@ public final class LoginTask2 extends BackgroundTask {
     public final Object doInBackground(Object param) {
         String responses;
         try {
-            String responseHpp0 = HttpUtils.post(requestBody);
+            String responseHpp0 = HttpUtils.postRequest(requestBody);
 
             JSONObject mainJson = new JSONObject(responseHpp0);
             JSONArray jsonArray = mainJson.getJSONArray("LANTEVIK_APP");

@@ -23,8 +23,8 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import core.BackgroundTask;
-import core.HttpUtils;
+import network.BackgroundTask;
+import network.HttpUtils;
 
 /**
  * Posts the profile-update form in the background. When the server reports success, it writes the
@@ -61,7 +61,7 @@ public final class ProfileUpdateTask extends BackgroundTask {
         try {
             // Any network, parse or missing-key failure lands in the catch and returns "0", which
             // shows the error toast instead of reaching the server-status check.
-            String responseHpp0 = HttpUtils.post(requestBody);
+            String responseHpp0 = HttpUtils.postRequest(requestBody);
             JSONObject mainJson = new JSONObject(responseHpp0);
             JSONArray jsonArray = mainJson.getJSONArray("LANTEVIK_APP");
             JSONObject objJson;

@@ -15,6 +15,9 @@ import datatags.DataEvent
 import datatags.DataTagReceiver
 import datatags.SupplierFunction
 import delegates.RetryListener
+import app.listeners.ActionListener
+import app.listeners.ApiResponseListener
+import app.listeners.ErrorListener
 import app.util.UiHelpers
 import task.dispatch.ResultCallbackHandler
 import edittexts.EditTextAdapter
@@ -236,7 +239,7 @@ class CallbackRouter :
      * A status other than "1" means the server call failed. Code "1" is a successful sign-up, "-1"
      * shows a dialog, and any other code is a field or general error.
      */
-    override fun onSignUpResult(
+    override fun onLoginResult(
         status: String,
         code: String,
         msg: String,
@@ -272,7 +275,7 @@ class CallbackRouter :
         }
     }
 
-    override fun onSimpleResult(status: String, code: String, msg: String) {
+    override fun onEnd(status: String, code: String, msg: String) {
         when (kind) {
             6 -> {
                 val a = target as ForgotPasswordActivity
@@ -358,7 +361,7 @@ class CallbackRouter :
         }
     }
 
-    override fun onListResult(status: String, code: String, msg: String, arrayList: ArrayList<Any>) {
+    override fun onEnd(status: String, code: String, msg: String, arrayList: ArrayList<Any>) {
         when (kind) {
             11 -> {
                 val a = target as VideoByActivity
@@ -386,7 +389,7 @@ class CallbackRouter :
                                 val shouldShowNative = a.helper.isAdEnabled(a, "post_native") && AppConfig.adNetwork == "admob" ||
                                         AppConfig.adNetwork == "meta" && a.videoList.size >= 10
                                 if (shouldShowNative) {
-                                    val adLoader = AdLoader.Builder(a, AppConfig.nativeAdId)
+                                    val adLoader = AdLoader.Builder(a, AppConfig.nativeAdUnitId)
                                     val ext = Bundle()
                                     // The admob request carries only the AdMob extras. The meta
                                     // request adds an empty AdMob bundle plus the Facebook
@@ -439,7 +442,7 @@ class CallbackRouter :
                                     val shouldShowNative = c.helper.isAdEnabled(c.requireContext(), "post_native") && AppConfig.adNetwork == "admob" ||
                                             AppConfig.adNetwork == "meta" && c.videoList.size >= 10
                                     if (shouldShowNative) {
-                                        val adLoader = AdLoader.Builder(c.requireContext(), AppConfig.nativeAdId)
+                                        val adLoader = AdLoader.Builder(c.requireContext(), AppConfig.nativeAdUnitId)
                                         val ext = Bundle()
                                         val adRequest = if (AppConfig.adNetwork == "admob") {
                                             AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, ext).build()
@@ -483,7 +486,7 @@ class CallbackRouter :
                                     val shouldShowNative = c.helper.isAdEnabled(c.requireContext(), "post_native") && AppConfig.adNetwork == "admob" ||
                                             AppConfig.adNetwork == "meta" && c.videoList.size >= 10
                                     if (shouldShowNative) {
-                                        val adLoader = AdLoader.Builder(c.requireContext(), AppConfig.nativeAdId)
+                                        val adLoader = AdLoader.Builder(c.requireContext(), AppConfig.nativeAdUnitId)
                                         val ext = Bundle()
                                         val adRequest = if (AppConfig.adNetwork == "admob") {
                                             AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, ext).build()

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lantevik.youtube.video.activity.AboutUsActivity;
-import ua.ApiClient;
+import utils.ApiClient;
 
 public final class AboutUsClickListener implements View.OnClickListener {
 

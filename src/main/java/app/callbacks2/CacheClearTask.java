@@ -9,8 +9,8 @@ import java.io.File;
 import files.FileUtils;
 import lantevik.youtube.video.activity.SettingActivity;
 import lantevik.youtube.video.activity.VideoPlayerActivity;
-import storage.SessionStore;
-import task.BackgroundTask;
+import app.utils.SessionStore;
+import network.BackgroundTask;
 
 /**
  * Background task with two jobs chosen by action. Action 0 empties the cache directories for the

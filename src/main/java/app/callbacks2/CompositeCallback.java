@@ -31,13 +31,14 @@ import app.tasks.ResultCallback;
 import app.tasks.TaskResult;
 import app.transport.TransportEntry;
 import app.util.CancelListener;
+import app.util.ConfirmCallback;
 import lantevik.youtube.video.activity.SignUpActivity;
 
 /**
  * One class serves many unrelated callback interfaces. Kind, fixed at construction, picks the
  * branch in apply, create and onCancel; the other methods ignore it.
  */
-public final class CompositeCallback implements CancelListener, StoreFunction, ResultCallback, InstanceFactory,
+public final class CompositeCallback implements CancelListener, ConfirmCallback, StoreFunction, ResultCallback, InstanceFactory,
         ConsentInformation.OnConsentInfoUpdateFailureListener, PriorityProvider, ErrorListener, InitializationListener,
         com.yandex.mobile.ads.common.InitializationListener, OnSuccessListener {
     public final int kind;

@@ -7,7 +7,7 @@ import androidx.nemosofts.material.Toasty;
 import androidx.work.K_2;
 
 import config.AppConfig;
-import listener.ActionListener;
+import app.listeners.ActionListener;
 import lantevik.youtube.video.activity.ProfileEditActivity;
 import util.TextEncoder;
 
@@ -58,7 +58,7 @@ public final class ProfileEditCallback implements ActionListener {
                                 editor.putString("pass", "");
                                 editor.apply();
                             }
-                            AppConfig.isUpdated = Boolean.TRUE;
+                            AppConfig.isProfileUpdate = Boolean.TRUE;
                             activity.finish();
                             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                         } else {
@@ -79,7 +79,7 @@ public final class ProfileEditCallback implements ActionListener {
                 if (!activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                     if (success.equals("1")) {
-                        AppConfig.isUpdated = Boolean.TRUE;
+                        AppConfig.isProfileUpdate = Boolean.TRUE;
                         activity.imagePath = "";
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     } else {

@@ -4,7 +4,7 @@ import androidx.nemosofts.material.Toasty;
 
 import lantevik.youtube.video.R;
 import lantevik.youtube.video.activity.ProfileActivity;
-import pa.ActionListener;
+import app.listeners.ActionListener;
 
 public final class ProfileLoginCallback implements ActionListener {
 
@@ -21,7 +21,7 @@ public final class ProfileLoginCallback implements ActionListener {
     }
 
     @Override
-    public void onResult(String loginStatus, String loginMsg, String loginData) {
+    public void onEnd(String loginStatus, String loginMsg, String loginData) {
         ProfileActivity activity = this.activity;
         activity.progressDialog.dismiss();
         // Only status "1" logs out. Any other status shows a generic error, and the message and

@@ -8,8 +8,8 @@ import androidx.nemosofts.material.Toasty;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import listener.ErrorListener;
-import listener.LoginPresenter;
+import app.listeners.ErrorListener;
+import app.listeners.LoginPresenter;
 import lantevik.youtube.video.activity.SignInActivity;
 
 /**
@@ -27,7 +27,7 @@ public final class SignInCallback implements LoginPresenter, ErrorListener {
     }
 
     @Override
-    public void onRegisterEnd(String success, String verifyStatus, String message, String userId, String userName, String userEmail, String firebaseUid) {
+    public void onLoginResult(String success, String verifyStatus, String message, String userId, String userName, String userEmail, String firebaseUid) {
         // Results that arrive while the screen is finishing are ignored, and the dialog is left as
         // is.
         if (activity.isFinishing()) {
@@ -90,7 +90,7 @@ public final class SignInCallback implements LoginPresenter, ErrorListener {
     }
 
     @Override
-    public void onLoginEnd(String success, String verifyStatus, String message, String userId, String userName, String mobile, String userImage, String userToken) {
+    public void onEnd(String success, String verifyStatus, String message, String userId, String userName, String userToken, String mobile, String userImage) {
         if (activity.isFinishing()) {
             return; }
         activity.progressDialog.dismiss();

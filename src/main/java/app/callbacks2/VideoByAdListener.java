@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.home.ItemSelectionListener;
 import app.home.VideoAdapter;
-import app.items.VideoItem;
+import app.model.VideoItem;
 import app.listeners.ItemClickCallback;
 
 import lantevik.youtube.video.activity.VideoByActivity;
@@ -27,7 +27,7 @@ public final class VideoByAdListener implements ItemClickCallback, ItemSelection
      */
     @Override
     public final void onPositionSelected(int position) {
-        this.activity.apiHelper.handleClick(position, "");
+        this.activity.apiHelper.showInterAd(position, "");
     }
 
     @Override

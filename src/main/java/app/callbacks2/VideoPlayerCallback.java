@@ -51,7 +51,7 @@ public final class VideoPlayerCallback implements ApiCallback, ActionListener {
     }
 
     @Override
-    public final void onComplete(String status, String result, String message) {
+    public final void onEnd(String status, String result, String message) {
         VideoPlayerActivity playerActivity = this.activity;
         switch (this.kind) {
             case 2:

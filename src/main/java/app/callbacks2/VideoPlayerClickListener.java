@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import app.account.ApiRequest;
 import app.actions.VideoActionHelper;
-import app.helpers.HttpUtils;
-import app.items.VideoDetails;
+import network.HttpUtils;
+import app.model.VideoDetails;
 import lantevik.youtube.video.R;
 import lantevik.youtube.video.activity.VideoPlayerActivity;
 import lantevik.youtube.video.activity.YouTubePlayerActivity;
@@ -45,7 +45,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                this.activity.apiHelper.requestLogin();
+                this.activity.apiHelper.openLogin();
                 return;
             case 2: {
                 VideoPlayerActivity playerActivity = this.activity;
@@ -61,7 +61,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                 if (video == null || video.url.isEmpty()) {
                     return;
                 }
-                String streamId = HttpUtils.getVideoId(this.activity.video.url);
+                String streamId = HttpUtils.extractVideoId(this.activity.video.url);
                 VideoPlayerActivity playerActivity = this.activity;
                 playerActivity.startActivity(new Intent(playerActivity, YouTubePlayerActivity.class).putExtra("stream_id", streamId));
                 return;

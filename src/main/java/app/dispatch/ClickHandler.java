@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // get(-1) throws IndexOutOfBoundsException.
                 int pos = holder.getAbsoluteAdapterPosition();
                 java.util.List items = adapter.items;
-                model.CategoryItem item = (model.CategoryItem) items.get(pos);
+                app.model.CategoryItem item = (app.model.CategoryItem) items.get(pos);
                 int pos2 = holder.getAbsoluteAdapterPosition();
                 adapter.eventListener.owner.controller.select(pos2, "");
                 return;
@@ -88,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Boolean trueVal = Boolean.valueOf(true);
                 java.util.List sections = adapter.sections;
                 int pos = holder.getAbsoluteAdapterPosition();
-                model.HomeSection section = (model.HomeSection) sections.get(pos);
+                app.model.HomeSection section = (app.model.HomeSection) sections.get(pos);
                 Object isHalf = section.isCollection;
                 android.content.Context ctx = adapter.context;
                 // Only a Boolean true opens the collection screen. False, null or any other value
@@ -97,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Fragment frag = new app.feed.HomeCollectionsFragment();
                     Bundle args = new Bundle();
                     int pos2 = holder.getAbsoluteAdapterPosition();
-                    model.HomeSection section2 = (model.HomeSection) sections.get(pos2);
+                    app.model.HomeSection section2 = (app.model.HomeSection) sections.get(pos2);
                     // The id is taken from the section at the tapped row.
                     String id = section2.id;
                     args.putString("id", id);

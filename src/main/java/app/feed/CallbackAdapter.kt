@@ -16,10 +16,10 @@ import android.view.View
 import androidx.appcompat.widget.k1
 import androidx.work.K_2
 
-import app.R
-import app.api.ApiResponseListener
+import lantevik.youtube.video.R
+import app.listeners.ApiResponseListener
 import app.callbacks2.CompositeCallback
-import app.config.AppConfig
+import config.AppConfig
 import app.home.VideoAdapter
 import app.util.UiHelpers
 
@@ -343,7 +343,7 @@ class CallbackAdapter : ApiResponseListener,
      * throw. status "1" with fields "-1" shows message in a dialog. Any status other than "1"
      * shows the generic string.
      */
-    override fun onItemsLoaded(
+    override fun onEnd(
         status: String,
         fields: String,
         message: String,
@@ -476,7 +476,7 @@ class CallbackAdapter : ApiResponseListener,
 
                                 fragment.showContentOrEmpty()
 
-                            } else if (fragment.page == AppConfig.maxPages) {
+                            } else if (fragment.page == AppConfig.pageLimit) {
 
                                 fragment.loadingFlag = true
 

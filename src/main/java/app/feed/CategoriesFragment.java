@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import app.account.CategoryLoadTask;
 import app.callbacks.CallbackRouter;
 import app.callbacks2.ActivityRefreshTask;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.home.NativeAdAdapter;
-import app.item.CategoryItem;
-import app.utils.ApiClient;
+import app.model.CategoryItem;
+import utils.ApiClient;
 
 import lantevik.youtube.video.R;
 

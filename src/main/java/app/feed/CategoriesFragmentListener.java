@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.util.ArrayList;
 
 import app.home.NativeAdAdapter;
-import app.interfaces.ItemClickCallback;
+import app.listeners.ItemClickCallback;
 
 import lantevik.youtube.video.R;
 import lantevik.youtube.video.activity.VideoByActivity;
@@ -24,7 +24,7 @@ public final class CategoriesFragmentListener implements ItemClickCallback, Nati
     }
 
     @Override
-    public void onClick(int position, String nil) {
+    public void onItemClick(int position, String nil) {
         CategoriesFragment fragment = this.fragment;
         // Null rows are placeholders that are refreshed when ads arrive, so clicks on them are
         // ignored.

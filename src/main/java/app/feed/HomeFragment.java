@@ -21,7 +21,7 @@ import okhttp3.MultipartBody;
 
 import app.account.HomeLoadTask;
 import app.callbacks.CallbackRouter;
-import app.utils.ApiClient;
+import utils.ApiClient;
 import app.utils.SessionStore;
 
 import lantevik.youtube.video.R;

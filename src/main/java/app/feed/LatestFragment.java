@@ -25,9 +25,9 @@ import app.account.CategoryLoadTask;
 import app.callbacks.CallbackRouter;
 import app.callbacks2.ActivityRefreshTask;
 import app.home.VideoAdapter;
-import app.interfaces.ApiResponseListener;
-import app.item.VideoItem;
-import app.utils.ApiClient;
+import app.listeners.ApiResponseListener;
+import app.model.VideoItem;
+import utils.ApiClient;
 
 import lantevik.youtube.video.R;
 

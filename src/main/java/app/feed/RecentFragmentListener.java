@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.home.ItemSelectionListener;
 import app.home.VideoAdapter;
-import app.interfaces.ItemClickCallback;
+import app.listeners.ItemClickCallback;
 
 import lantevik.youtube.video.activity.VideoPlayerActivity;
 
@@ -30,7 +30,7 @@ public final class RecentFragmentListener implements ItemClickCallback, ItemSele
     }
 
     @Override
-    public void onClick(int position, String nil) {
+    public void onItemClick(int position, String nil) {
         RecentVideosFragment fragment = this.fragment;
         Intent intent = new Intent(fragment.requireContext(), VideoPlayerActivity.class);
         // Reads from the fragment's videos list, so position must index that list.

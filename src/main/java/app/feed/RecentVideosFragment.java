@@ -25,9 +25,9 @@ import app.callbacks.CallbackRouter;
 import app.callbacks2.ActivityRefreshTask;
 import app.account.CategoryLoadTask;
 import app.home.VideoAdapter;
-import app.items.VideoItem;
+import app.model.VideoItem;
 import app.listeners.ApiResponseListener;
-import app.utils.ApiClient;
+import utils.ApiClient;
 import app.utils.SessionStore;
 
 import lantevik.youtube.video.R;

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import app.account.CategoryLoadTask;
 import app.callbacks2.ActivityRefreshTask;
 import app.home.VideoAdapter;
-import app.items.VideoItem;
-import app.utils.ApiClient;
+import app.model.VideoItem;
+import utils.ApiClient;
 
 import lantevik.youtube.video.R;
 

@@ -18,7 +18,7 @@ import java.util.Objects;
 import app.compat.DrawableLoader;
 import app.dialog.BottomSheetDialog;
 import app.model.VideoItem;
-import app.network.HttpUtils;
+import network.HttpUtils;
 import lantevik.youtube.video.R;
 import task.dispatch.AdapterBinding;
 
@@ -72,7 +72,7 @@ public final class AltVideoItemClickListener implements View.OnClickListener {
                     }
                 }
                 if (thumbnailView != null) {
-                    String videoId = HttpUtils.getVideoId(items.get(position).url);
+                    String videoId = HttpUtils.extractVideoId(items.get(position).url);
                     Picasso.get().load("https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg").centerCrop().resize(300, 300).placeholder(R.drawable.ic_place_holder_thumb).into(thumbnailView);
                 }
                 // The remaining views are required. A missing id throws here, before the sheet is

@@ -3,7 +3,7 @@ package app.home;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.listener.ActionListener;
+import app.listeners.ActionListener;
 import app.util.ApiCallback;
 
 import lantevik.youtube.video.R;
@@ -26,7 +26,7 @@ public final class FavouriteCallback implements ApiCallback, ActionListener {
     }
 
     @Override // app.listener.ActionListener
-    public final void onFavouriteResult(String status, String msg, String text) {
+    public final void onEnd(String status, String msg, String text) {
         VideoAdapter videoAdapter = this.adapter;
         int i = this.position;
         // Status "1" means success. The favourite flag becomes true only for the exact text "Added
@@ -46,14 +46,14 @@ public final class FavouriteCallback implements ApiCallback, ActionListener {
      * bound.
      */
     @Override // app.listener.ActionListener
-    public final void onStatusChanged(String msg, String likes) {
+    public final void onRatingData(String msg, String likes) {
         VideoAdapter videoAdapter = this.adapter;
         videoAdapter.items.get(this.position).likes = String.valueOf(msg);
         videoAdapter.items.get(this.position).dislikes = likes;
     }
 
     @Override // app.util.ApiCallback
-    public final void onApiResult(String status, String msg, String message, int rating, String likes, String dislikes) {
+    public final void onRate(String status, String msg, String message, int rating, String likes, String dislikes) {
         VideoAdapter videoAdapter = this.adapter;
         int i = this.position;
         if (status.equals("1")) {

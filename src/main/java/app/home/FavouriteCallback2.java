@@ -2,7 +2,7 @@ package app.home;
 
 import android.widget.Toast;
 
-import app.listener.ActionListener;
+import app.listeners.ActionListener;
 import app.util.ApiCallback;
 import lantevik.youtube.video.R;
 
@@ -21,7 +21,7 @@ public final class FavouriteCallback2 implements ApiCallback, ActionListener {
     }
 
     @Override
-    public void onFavouriteResult(String success, String message, String status) {
+    public void onEnd(String success, String message, String status) {
         // On success "1", the item is marked favourite only when status is exactly "Added to
         // Favourite". Any other status text clears the flag. The status text itself is shown in
         // the toast.
@@ -39,7 +39,7 @@ public final class FavouriteCallback2 implements ApiCallback, ActionListener {
     }
 
     @Override
-    public void onNotifyUpdate(String success, String islike, String message, int like, String ownelike, String userlike) {
+    public void onRate(String success, String islike, String message, int like, String ownelike, String userlike) {
         if (success.equals("1")) {
             if (islike.equals("1")) {
                 // Any exception, such as a non-numeric count, is printed and skips the later
@@ -61,7 +61,7 @@ public final class FavouriteCallback2 implements ApiCallback, ActionListener {
     }
 
     @Override
-    public void onStatusChanged(String status, String message) {
+    public void onRatingData(String status, String message) {
         // Only the model changes. With no notify, the row shows the new owner values on its next
         // bind.
         adapter.items.get(position).ownerId = String.valueOf(status);

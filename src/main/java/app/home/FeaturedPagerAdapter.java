@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.BannerItem;
-import app.network.ApiClient;
+import utils.ApiClient;
 import app.view.ViewTracker;
 import lantevik.youtube.video.R;
 

@@ -1,5 +1,6 @@
 package app.home;
 
+import lantevik.youtube.video.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.ApiClient;
+import utils.ApiClient;
 import app.dispatch.ClickHandler;
 import app.listener.RecyclerItemClickListener;
 import app.model.HomeSection;
@@ -119,7 +120,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 			// position changed.
 			if (holder.pagerAdapter == null) {
 				holder.pager.setFocusable(false);
-				holder.pagerAdapter = new FeaturedPagerAdapter(context, ((HomeSection) sections.get(holder.getAbsoluteAdapterPosition())).sliderItems);
+				holder.pagerAdapter = new FeaturedPagerAdapter(context, ((HomeSection) sections.get(holder.getAbsoluteAdapterPosition())).banners);
 				holder.pager.setAdapter(holder.pagerAdapter);
 				// With more than two slides the pager starts on the second one, so slides sit on
 				// both sides.
@@ -130,13 +131,13 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 		} else if (viewHolder instanceof NestedListViewHolder) {
 			NestedListViewHolder holder = (NestedListViewHolder) viewHolder;
 			// A new adapter is created on each bind.
-			VideoThumbAdapter adapter = new VideoThumbAdapter(((HomeSection) sections.get(holder.getAbsoluteAdapterPosition())).videoItems);
+			VideoThumbAdapter adapter = new VideoThumbAdapter(((HomeSection) sections.get(holder.getAbsoluteAdapterPosition())).videos);
 			holder.recyclerView.setAdapter(adapter);
 			holder.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, new AdapterBinding(20, this, viewHolder)));
 		} else if (viewHolder instanceof CategoryViewHolder) {
 			CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
 			holder.titleText.setText(((HomeSection) sections.get(holder.getAbsoluteAdapterPosition())).title);
-			VideoAdapter2 videoAdapter = new VideoAdapter2(context, ((HomeSection) sections.get(holder.getAbsoluteAdapterPosition())).videoItems, new AdapterBinding(20, this, viewHolder));
+			VideoAdapter2 videoAdapter = new VideoAdapter2(context, ((HomeSection) sections.get(holder.getAbsoluteAdapterPosition())).videos, new AdapterBinding(20, this, viewHolder));
 			holder.innerList.setAdapter(videoAdapter);
 			holder.moreContainer.setOnClickListener(new ClickHandler(4, this, viewHolder));
 		} else if (viewHolder instanceof BannerViewHolder) {
@@ -146,7 +147,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 				// banner row is not reloaded.
 				bannerPending = false;
 				LinearLayout bannerContainer = ((BannerViewHolder) viewHolder).bannerContainer;
-				adHelper.loadBanner(bannerContainer, "banner_home");
+				adHelper.showBannerAd(bannerContainer, "banner_home");
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package app.home;
 
+import lantevik.youtube.video.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;

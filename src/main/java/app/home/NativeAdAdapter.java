@@ -1,5 +1,6 @@
 package app.home;
 
+import lantevik.youtube.video.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,11 +15,11 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dispatch.ClickHandler;
 import app.feed.CategoriesFragmentListener;
 import app.model.CategoryItem;
-import app.util.HttpUtils;
+import network.HttpUtils;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.google.android.gms.ads.nativead.MediaView;

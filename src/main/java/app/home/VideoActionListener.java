@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.account.ApiRequest;
 import app.action.VideoActionHelper;
-import app.api.ApiClient;
+import utils.ApiClient;
 import app.dialog.BottomSheetDialog;
 import app.model.NotificationItem;
 import app.model.VideoItem;

@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.config.AppConfig;
-import app.helper.HttpUtils;
+import config.AppConfig;
+import network.HttpUtils;
 import app.model.VideoItem;
-import app.network.ApiClient;
+import utils.ApiClient;
 import lantevik.youtube.video.R;
 
 /**
@@ -197,7 +197,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             // last and gets none. A frequency of 0 throws ArithmeticException.
             Boolean bool = Boolean.TRUE;
             // A native ad slot follows every nativeAdFrequency items, except after the last one
-            if (bool.equals(Boolean.valueOf(AppConfig.adsEnabled && AppConfig.nativeAdsEnabled && i != list.size() - 1 && (i + 1) % AppConfig.nativeAdFrequency == 0))) {
+            if (bool.equals(Boolean.valueOf(AppConfig.isAdsOn && AppConfig.nativeAdsEnabled && i != list.size() - 1 && (i + 1) % AppConfig.nativeAdFrequency == 0))) {
                 try {
                     // A container that already has children keeps its ad, so rebinding a holder
                     // does not load another.
@@ -207,7 +207,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                     Context context = this.context;
                     try {
                         StartAppNativeAd startAppNativeAd;
-                        switch (AppConfig.nativeAdNetwork) {
+                        switch (AppConfig.adNetwork) {
                             case "meta":
                             case "admob":
                                 // AdMob and Meta draw from the preloaded pool, which must hold at

@@ -14,10 +14,10 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiClient;
+import utils.ApiClient;
 import app.callbacks2.ActivityHolder;
 import app.model.VideoItem;
-import app.network.HttpUtils;
+import network.HttpUtils;
 import lantevik.youtube.video.R;
 import task.dispatch.AdapterBinding;
 
@@ -81,7 +81,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             case 0 -> {
                 VideoViewHolder2 videoHolder = (VideoViewHolder2) holder;
                 videoHolder.titleView.setText(items.get(position).title);
-                String videoId = HttpUtils.getVideoId(items.get(position).url);
+                String videoId = HttpUtils.extractVideoId(items.get(position).url);
                 Picasso.get().load("https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg").centerCrop().resize(300, 300).placeholder(R.drawable.ic_place_holder_thumb).into(videoHolder.thumbnailView);
 
                 // A row tap opens the options sheet (action 0) and a menu tap plays the video
@@ -94,7 +94,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             default -> {
                 VideoGridViewHolder videoHolder = (VideoGridViewHolder) holder;
                 videoHolder.titleView.setText(items.get(position).title);
-                String videoId = HttpUtils.getVideoId(items.get(position).url);
+                String videoId = HttpUtils.extractVideoId(items.get(position).url);
                 Picasso.get().load("https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg").centerCrop().resize(300, 300).placeholder(R.drawable.ic_place_holder_thumb).into(videoHolder.thumbnailView);
 
                 AltVideoItemClickListener onItemClickListener = new AltVideoItemClickListener(this, videoHolder, 0);

@@ -12,7 +12,7 @@ import app.account.ApiRequest;
 import app.action.VideoActionHelper;
 import app.dialog.BottomSheetDialog;
 import app.model.VideoItem;
-import app.network.ApiClient;
+import utils.ApiClient;
 import app.playlist.PlaylistDialog;
 
 import java.util.List;
@@ -71,8 +71,8 @@ public final class VideoDialogClickListener implements View.OnClickListener {
                 // no-internet toast. Anyone else gets the login dialog. The sheet is dismissed in
                 // all cases.
                 if (isLoggedIn) {
-                    if (apiClient.isOnline()) {
-                        MultipartBody body = apiClient.createPostBody("favourite_post", 0, videoAdapter.items.get(i2).id, "", "", "", sessionManager.r(), "", "", "", "", "", "", "radio", null);
+                    if (apiClient.isNetworkAvailable()) {
+                        MultipartBody body = apiClient.getApiRequest("favourite_post", 0, videoAdapter.items.get(i2).id, "", "", "", sessionManager.r(), "", "", "", "", "", "", "radio", null);
                         // FavouriteCallback writes the result back to the item at this same
                         // position.
                         new ApiRequest(new FavouriteCallback(videoAdapter, i2), body, 2).execute(null);
@@ -80,7 +80,7 @@ public final class VideoDialogClickListener implements View.OnClickListener {
                         Toast.makeText(videoAdapter.context, videoAdapter.context.getString(R.string.no_internet), 0).show();
                     }
                 } else if (!sessionManager.u()) {
-                    apiClient.showLoginDialog();
+                    apiClient.openLogin();
                 }
                 bottomSheetDialog.dismiss();
                 return;

@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Objects;
 
 import app.dialog.BottomSheetDialog;
-import app.helper.HttpUtils;
+import network.HttpUtils;
 import app.model.VideoItem;
-import app.resource.DrawableLoader;
+import app.compat.DrawableLoader;
 import lantevik.youtube.video.R;
 
 /**

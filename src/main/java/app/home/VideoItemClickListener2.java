@@ -18,7 +18,7 @@ import app.callbacks2.ActivityHolder;
 import app.compat.DrawableLoader;
 import app.dialog.BottomSheetDialog;
 import app.model.VideoItem;
-import app.network.HttpUtils;
+import network.HttpUtils;
 import lantevik.youtube.video.R;
 import lantevik.youtube.video.activity.VideoPlayerActivity;
 
@@ -74,7 +74,7 @@ public final class VideoItemClickListener2 implements View.OnClickListener {
                     }
                 }
                 if (thumbnailView != null) {
-                    String videoId = HttpUtils.getVideoId(items.get(position).url);
+                    String videoId = HttpUtils.extractVideoId(items.get(position).url);
                     Picasso.get().load("https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg").centerCrop().resize(300, 300).placeholder(R.drawable.ic_place_holder_thumb).into(thumbnailView);
                 }
                 // The remaining views are required. A missing id throws here, before the sheet is

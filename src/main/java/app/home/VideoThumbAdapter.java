@@ -1,5 +1,6 @@
 package app.home;
 
+import lantevik.youtube.video.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.VideoItem;
-import app.util.HttpUtils;
+import network.HttpUtils;
 
 /**
  * Single view type: every row is an ImageViewHolder showing a YouTube thumbnail.
@@ -40,7 +41,7 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
 		ImageViewHolder holder = (ImageViewHolder) viewHolder;
 		// The thumbnail URL is built from the id HttpUtils extracts from the item's url.
-		String code = HttpUtils.getVideoId(((VideoItem) videoItems.get(position)).url);
+		String code = HttpUtils.extractVideoId(((VideoItem) videoItems.get(position)).url);
 		// Picasso's centerCrop requires a resize target, so the resize below can't be dropped.
 		Picasso.get().load("https://img.youtube.com/vi/"+code+"/hqdefault.jpg")
 				.centerCrop()

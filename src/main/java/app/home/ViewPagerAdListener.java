@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxError;
 import java.util.List;
 
 import app.ads.AdState;
-import app.listener.ItemClickCallback;
+import app.listeners.ItemClickCallback;
 import app.model.BannerItem;
 import lantevik.youtube.video.R;
 import lantevik.youtube.video.activity.VideoByActivity;

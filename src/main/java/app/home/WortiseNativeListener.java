@@ -1,5 +1,6 @@
 package app.home;
 
+import lantevik.youtube.video.R;
 import android.app.Activity;
 import android.view.View;
 

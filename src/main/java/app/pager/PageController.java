@@ -26,4 +26,6 @@ public interface PageController {
     int getPageWidth(int pos);
 
     ItemRepository getItem(int index);
+
+    void onItemsCountChanged(int count);
 }

@@ -45,4 +45,8 @@ public abstract class PriorityMapping {
         return priority;
     }
 
+    /** Same as getPriority. */
+    public static d_2 fromValue(int value) {
+        return getPriority(value);
+    }
 }

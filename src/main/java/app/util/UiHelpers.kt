@@ -1,5 +1,6 @@
 package app.util
 
+import lantevik.youtube.video.R
 import android.app.ActionBar
 import android.app.Activity
 import android.app.Dialog
@@ -22,7 +23,7 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import colors.ColorMixer
-import compat.ContextColors
+import app.compat.DrawableLoader as ContextColors
 import image.ImageItem
 
 object UiHelpers {

@@ -1,5 +1,6 @@
 package div.layout
 
+import lantevik.youtube.video.R
 import model.DivArrayValue
 import model.DivBooleanValue
 import model.DivColorValue

@@ -283,29 +283,29 @@ public class CallbackHolder
                 }
                 MainActivity mainActivity = (MainActivity) listener;
                 int itemId = menuItem.getItemId();
-                if (itemId == R.id.navigation_menu_home) {
+                if (itemId == R.id.nav_home) {
                     // A tab section is reopened only when it is not already active, but the bottom
                     // tab is selected in every case.
                     if (!mainActivity.bottomTab1.isActive()) {
                         mainActivity.openTabSection(0);
                     }
                     mainActivity.selectBottomTab(0);
-                } else if (itemId == R.id.navigation_menu_trending) {
+                } else if (itemId == R.id.nav_blogs) {
                     if (!mainActivity.bottomTab2.isActive()) {
                         mainActivity.openTabSection(1);
                     }
                     mainActivity.selectBottomTab(1);
-                } else if (itemId == R.id.navigation_menu_category) {
+                } else if (itemId == R.id.nav_movie) {
                     if (!mainActivity.bottomTab3.isActive()) {
                         mainActivity.openTabSection(2);
                     }
                     mainActivity.selectBottomTab(2);
-                } else if (itemId == R.id.navigation_menu_favorite) {
+                } else if (itemId == R.id.nav_categories) {
                     if (!mainActivity.bottomTab4.isActive()) {
                         mainActivity.openTabSection(3);
                     }
                     mainActivity.selectBottomTab(3);
-                } else if (itemId == R.id.navigation_menu_download) {
+                } else if (itemId == R.id.nav_recent_video) {
                     if (!mainActivity.bottomTab5.isActive()) {
                         mainActivity.openTabSection(4);
                     }
@@ -318,14 +318,14 @@ public class CallbackHolder
                     intentNavigationMenu.putExtra("id", "");
                     intentNavigationMenu.putExtra("name", mainActivity.getString(R.string.channel_title_name));
                     mainActivity.startActivity(intentNavigationMenu);
-                } else if (itemId == R.id.navigation_menu_profile) {
+                } else if (itemId == R.id.nav_login) {
                     mainActivity.startActivity(new Intent(mainActivity, (Class<?>) ProfileActivity.class));
                 } else if (itemId == R.id.navigation_menu_setting) {
                     mainActivity.startActivity(new Intent(mainActivity, (Class<?>) SettingActivity.class));
-                } else if (itemId == R.id.logout) {
+                } else if (itemId == R.id.nav_logout) {
                     mainActivity.networkHelper.logout();
                 }
-                ((DrawerLayout) mainActivity.findViewById(R.id.my_drawer_layout)).d();
+                ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout)).d();
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package ui.view
 
+import lantevik.youtube.video.R
 import animation.TransitionInterpolator
 import app.image.decode.InterpolatorFactory
 import collection.StateArray

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
 
+import backend.ApiServer;
+import config.AppConfig;
+
 /**
  * Starts the app under Robolectric (scripts/run-app.sh): opens the manifest's launcher activity, or
  * -Dactivity=.Name (an activity of lantevik.youtube.video.activity) with -Dextras=key=value,..., lets the
@@ -35,6 +40,18 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer().start();
+        AppConfig.serverUrl = server.url();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void run() throws Exception {

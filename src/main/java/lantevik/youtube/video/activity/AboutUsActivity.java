@@ -23,11 +23,11 @@ import lantevik.youtube.video.R;
 
 import ui.ThemeHelper;
 
-import listeners.ItemClickCallback;
+import app.listeners.ItemClickCallback;
 
 import model.AppSettings;
 
-import api.ApiClient;
+import utils.ApiClient;
 
 /**
  * Shows the contact details from AppConfig.settings and routes each contact row to a share, rate,
@@ -110,7 +110,7 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickCallb
     }
 
     @Override
-    public final void onActionSelected(int position, String url) {
+    public final void onItemClick(int position, String url) {
         // An empty string does nothing. A null matches no label, because equals(null) is false.
         // These branches read AppConfig.settings without a null check, so it must already be set.
         if (url == null || !url.isEmpty()) {

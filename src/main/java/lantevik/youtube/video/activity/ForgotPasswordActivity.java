@@ -15,7 +15,7 @@ import lantevik.youtube.video.R;
 
 import ui.ThemeHelper;
 
-import api.ApiClient;
+import utils.ApiClient;
 
 /**
  * Collects an email for a password reset. Clicks go to ForgotPasswordClickListener, with code 0
@@ -59,7 +59,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         findViewById(R.id.bt_send).setOnClickListener(new ForgotPasswordClickListener(this, 1));
 
         LinearLayout adLayout = findViewById(R.id.ll_adView);
-        presenter.initLayout(adLayout, "");
+        presenter.showBannerAd(adLayout, "");
     }
 
     @Override

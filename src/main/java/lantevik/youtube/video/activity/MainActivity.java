@@ -52,7 +52,7 @@ import app.feed.RecentVideosFragment;
 import app.feed.TabFragment;
 import app.feed.TrendingFragment;
 
-import compat.DrawableLoader;
+import app.compat.DrawableLoader;
 
 import config.AppConfig;
 
@@ -78,7 +78,7 @@ import text.StringHelper;
 
 import tint.DrawableTinter;
 
-import utils.SessionStore;
+import app.utils.SessionStore;
 import utils.ApiClient;
 
 /**

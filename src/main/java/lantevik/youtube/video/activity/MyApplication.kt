@@ -20,7 +20,7 @@ import com.onesignal.OneSignal
 import config.AppConfig
 import helpers.AppInitializer
 import helpers.DBHelper
-import settings.AppSettings
+import app.feed.CallbackAdapter
 
 class MyApplication : Application(), android.app.Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
@@ -90,7 +90,7 @@ class MyApplication : Application(), android.app.Application.ActivityLifecycleCa
         // Theme setup errors are logged so that startup continues.
         try {
             val context = applicationContext
-            AppSettings(context, 8)
+            CallbackAdapter(context, 8)
             val prefs = context.getSharedPreferences("APPLICATION_ID_app_settings", 0)
             prefs.edit()
             // The theme follows the system night mode only while firstopen is missing or true.

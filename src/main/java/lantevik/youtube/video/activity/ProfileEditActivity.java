@@ -33,7 +33,7 @@ import java.io.File;
 
 import lantevik.youtube.video.R;
 
-import network.ApiClient;
+import utils.ApiClient;
 
 import okhttp3.MultipartBody;
 

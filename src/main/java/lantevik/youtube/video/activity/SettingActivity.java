@@ -27,7 +27,7 @@ import lantevik.youtube.video.R;
 
 import ui.ThemeHelper;
 
-import utils.HttpUtils;
+import network.HttpUtils;
 
 /**
  * Settings screen for theme page, theme mode and the cache size readout.
@@ -182,10 +182,10 @@ public class SettingActivity extends AppCompatActivity {
 
     public void applyTheme(Boolean mode, int position) {
         // Mode and page are stored before recreate() so the rebuilt activity's onCreate reads the
-        // new page. AppConfig.themeChanged is set before the rebuild.
+        // new page. AppConfig.isRecreate is set before the rebuild.
         themeEngine.setThemeMode(mode);
         themeEngine.setThemePage(position);
-        AppConfig.themeChanged = true;
+        AppConfig.isRecreate = true;
         recreate();
     }
 

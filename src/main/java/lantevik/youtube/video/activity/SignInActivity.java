@@ -31,7 +31,7 @@ import ui.ThemeHelper;
 
 import app.feed.CallbackAdapter;
 
-import network.ApiClient;
+import utils.ApiClient;
 
 /**
  * Sign-in screen with email/password, remembered credentials, phone, sign-up, password reset and

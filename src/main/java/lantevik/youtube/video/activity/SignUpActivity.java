@@ -18,7 +18,7 @@ import lantevik.youtube.video.R;
 
 import ui.ThemeHelper;
 
-import network.ApiClient;
+import utils.ApiClient;
 
 /**
  * Sign-up screen. Its seven buttons are told apart only by SignUpClickListener action numbers 0 to

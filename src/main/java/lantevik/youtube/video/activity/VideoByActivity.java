@@ -38,11 +38,11 @@ import app.home.VideoAdapter;
 
 import app.account.CategoryLoadTask;
 
-import interfaces.ApiResponseListener;
+import app.listeners.ApiResponseListener;
 
 import lantevik.youtube.video.R;
 
-import network.ApiClient;
+import utils.ApiClient;
 
 import ui.ThemeHelper;
 

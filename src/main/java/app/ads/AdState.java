@@ -1,0 +1,6 @@
+package app.ads;
+
+public class AdState {
+    public boolean loading;
+    public long loadedAt;
+}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+public interface ActionListener {
+    void onStart();
+
+    void onEnd(String status, String code, String msg);
+}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+public interface VideoPresenter {
+    void onStart();
+
+    void onEnd(String status, String success, String msg, int rate);
+}

@@ -1,0 +1,29 @@
+package app.registry;
+
+import java.util.concurrent.Callable;
+
+import rx.scheduler.SingleScheduler;
+import rx.scheduler.q_2;
+
+/** Makes the scheduler of one kind: 0 computation, 1 io, 2 new thread, 3 single. */
+public final class TypeFactory implements Callable<U8.n_2> {
+    public final int kind;
+
+    public TypeFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public U8.n_2 call() {
+        switch (kind) {
+            case 0:
+                return ServiceHolder.value;
+            case 1:
+                return StateHolder.value;
+            case 2:
+                return new q_2();
+            default:
+                return new SingleScheduler();
+        }
+    }
+}

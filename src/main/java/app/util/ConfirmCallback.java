@@ -1,0 +1,9 @@
+package app.util;
+
+public interface ConfirmCallback {
+    default void cYes() {
+    }
+
+    default void cNo() {
+    }
+}

@@ -1,0 +1,6 @@
+package backclick
+
+import ui.backkey.OnBackClickListener
+
+/** A back listener that hands the back key to its target (an overlay.BackKeyTarget). */
+class Database(val target: Any) : OnBackClickListener

@@ -1,0 +1,7 @@
+package concurrent;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/** A future that runs listeners when it completes (guava's ListenableFuture). */
+public interface RecentScrollListener<V> extends ListenableFuture<V> {
+}

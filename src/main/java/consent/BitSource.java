@@ -1,0 +1,7 @@
+package consent;
+
+/** The bits of a consent string. */
+public interface BitSource {
+    /** The count field that starts at the given bit. */
+    int readCount(int offset);
+}

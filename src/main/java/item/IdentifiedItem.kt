@@ -1,0 +1,4 @@
+package item
+
+/** Something with an id. */
+open class IdentifiedItem(val id: String)

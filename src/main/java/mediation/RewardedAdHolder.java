@@ -1,0 +1,7 @@
+package mediation;
+
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
+
+public class RewardedAdHolder {
+    public MediationRewardedAdCallback adCallback;
+}

@@ -1,0 +1,4 @@
+package state
+
+/** Holds a view's extra state. */
+interface ViewStateHolder

@@ -1,0 +1,6 @@
+package storage
+
+/** A typed value kept under a name. */
+abstract class StoredValue {
+    abstract val name: String
+}

@@ -1,0 +1,42 @@
+package svgdocument
+
+import android.graphics.Picture
+import android.util.SizeF
+import com.caverock.androidsvg.SVG
+import com.caverock.androidsvg.SVGParseException
+import svgmodel.Box
+import svgmodel.SvgParseException
+import java.io.InputStream
+
+/** A parsed SVG document (AndroidSVG underneath). */
+class StreamQueueHolder private constructor(private val svg: SVG) {
+    /** The root element, or null when the document has none. */
+    val root: Root? = try {
+        svg.documentViewBox
+        Root()
+    } catch (e: IllegalArgumentException) {
+        null
+    }
+
+    inner class Root {
+        var viewBox: Box?
+            get() = svg.documentViewBox?.let { Box(it.left, it.top, it.width(), it.height()) }
+            set(value) {
+                if (value != null) svg.setDocumentViewBox(value.minX, value.minY, value.width, value.height)
+            }
+    }
+
+    /** Width and height from the root's attributes (-1 where absent). */
+    fun documentSize(): SizeF = SizeF(svg.documentWidth, svg.documentHeight)
+
+    fun renderToPicture(): Picture = svg.renderToPicture()
+
+    companion object {
+        @JvmStatic
+        fun fromInputStream(stream: InputStream): StreamQueueHolder = try {
+            StreamQueueHolder(SVG.getFromInputStream(stream))
+        } catch (e: SVGParseException) {
+            throw SvgParseException(e)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package text;
+
+public final class StringHelper {
+    public static String concat(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) sb.append(part);
+        return sb.toString();
+    }
+}

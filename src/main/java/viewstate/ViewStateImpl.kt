@@ -1,0 +1,5 @@
+package viewstate
+
+import state.ViewStateHolder
+
+class ViewStateImpl : ViewStateHolder

@@ -1,0 +1,7 @@
+// Stand-in for androidx.appcompat.widget.ActionMenuPresenter (R8 name): d = its menu, A = open submenu id.
+package androidx.appcompat.widget;
+
+public class l_2 {
+    public Object d;
+    public int A;
+}

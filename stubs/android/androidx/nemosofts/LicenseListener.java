@@ -1,0 +1,8 @@
+// Stand-in for the maker's library licence-check listener (the launcher implements it; b_2 calls it).
+package androidx.nemosofts;
+
+public interface LicenseListener {
+    void onStart();
+
+    void onEnd(boolean licensed, String message);
+}

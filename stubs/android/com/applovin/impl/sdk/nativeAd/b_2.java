@@ -1,0 +1,7 @@
+// Stand-in for AppLovin SDK internals (only the members library code calls; they do nothing).
+package com.applovin.impl.sdk.nativeAd;
+
+public class b_2 {
+    public static void e(b_2 owner, AppLovinNativeAdImpl ad) {
+    }
+}

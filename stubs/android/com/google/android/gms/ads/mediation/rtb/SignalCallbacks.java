@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (AdMob): loads succeed at once on the main looper with a placeholder "Ad".
+package com.google.android.gms.ads.mediation.rtb;
+
+public interface SignalCallbacks {
+    void onSuccess(String signals);
+}

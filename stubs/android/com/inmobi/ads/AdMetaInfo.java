@@ -1,0 +1,5 @@
+// Stand-in for InMobi SDK internals (only the members library code calls; they do nothing).
+package com.inmobi.ads;
+
+public class AdMetaInfo {
+}

@@ -1,0 +1,7 @@
+// Stand-in for InMobi SDK internals (only the members library code calls; they do nothing).
+package com.inmobi.media;
+
+public class g8_2 {
+    public static class a_2 {
+    }
+}

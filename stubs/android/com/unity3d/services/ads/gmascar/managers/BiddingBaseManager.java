@@ -1,0 +1,12 @@
+// Stand-in for Unity Ads internals (only the members library code calls; they do nothing).
+package com.unity3d.services.ads.gmascar.managers;
+
+import com.unity3d.services.ads.gmascar.models.BiddingSignals;
+
+public class BiddingBaseManager {
+    public static void a(BiddingBaseManager manager, BiddingSignals signals) {
+    }
+
+    public static void b(BiddingBaseManager manager, String token) {
+    }
+}

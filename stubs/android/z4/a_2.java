@@ -1,0 +1,5 @@
+// Stand-in for an ads engine (type only).
+package z4;
+
+public class a_2 {
+}
