@@ -27,4 +27,6 @@ public class AppConfig {
     public static int interstitialFrequency = 1;
     public static String bannerAdId = "";
     public static String appOpenAdId = "";
+    public static boolean isMaintenance = false;
+    public static int appVersion = 0;
 }

@@ -7,6 +7,7 @@ import com.caverock.androidsvg.SVGParseException
 import svgmodel.Box
 import svgmodel.SvgParseException
 import java.io.InputStream
+import kotlin.math.ceil
 
 /** A parsed SVG document (AndroidSVG underneath). */
 class StreamQueueHolder private constructor(private val svg: SVG) {
@@ -29,7 +30,11 @@ class StreamQueueHolder private constructor(private val svg: SVG) {
     /** Width and height from the root's attributes (-1 where absent). */
     fun documentSize(): SizeF = SizeF(svg.documentWidth, svg.documentHeight)
 
-    fun renderToPicture(): Picture = svg.renderToPicture()
+    /** Renders at the document's size, or at its view box's size when the document gives none. */
+    fun renderToPicture(): Picture {
+        val box = if (svg.documentWidth < 0) root?.viewBox else null
+        return if (box == null) svg.renderToPicture() else svg.renderToPicture(ceil(box.width).toInt(), ceil(box.height).toInt())
+    }
 
     companion object {
         @JvmStatic

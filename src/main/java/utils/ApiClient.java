@@ -65,6 +65,10 @@ public class ApiClient {
         this.listener = listener;
     }
 
+    /** Starts the configured ad network (MainActivity, after the config loads); the networks here need no set-up. */
+    public void initialize() {
+    }
+
     public boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();

@@ -51,10 +51,4 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
-
-    @Override
-    protected void onDestroy() {
-        lifecycle.destroyed = true;
-        super.onDestroy();
-    }
 }

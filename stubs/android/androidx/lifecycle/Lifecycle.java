@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.Lifecycle / LifecycleRegistry: keeps observers and the owner's state.
+// Stand-in for androidx.lifecycle.Lifecycle / LifecycleRegistry: keeps its observers; no lifecycle events are sent.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.List;
 public class Lifecycle {
     public final LifecycleOwner owner;
     public final List<LifecycleObserver> observers = new ArrayList<>();
-    public boolean destroyed;
 
     public Lifecycle(LifecycleOwner owner) {
         this.owner = owner;
@@ -15,9 +14,5 @@ public class Lifecycle {
 
     public void addObserver(LifecycleObserver observer) {
         observers.add(observer);
-    }
-
-    public void removeObserver(LifecycleObserver observer) {
-        observers.remove(observer);
     }
 }

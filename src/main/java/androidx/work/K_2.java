@@ -40,6 +40,15 @@ public class K_2 {
         return read("uid");
     }
 
+    /** The player's names for u() and r(). */
+    public boolean isLoggedIn() {
+        return u();
+    }
+
+    public String getUserId() {
+        return r();
+    }
+
     /** The user's email. */
     public String n() {
         return read("email");

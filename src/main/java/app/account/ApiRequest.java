@@ -147,22 +147,22 @@ public final class ApiRequest extends BackgroundTask {
                         videoPlayerActivity.updateState();
                     } else {
                         VideoDetails videoInfo = (VideoDetails) arrayList2.get(0);
-                        videoPlayerActivity.videoInfo = videoInfo;
+                        videoPlayerActivity.video = videoInfo;
                         if (videoInfo != null) {
                             new CacheClearTask(videoPlayerActivity, 1).execute(null);
-                            videoPlayerActivity.titleText.setText(videoPlayerActivity.videoInfo.title);
+                            videoPlayerActivity.titleText.setText(videoInfo.title);
                             // rateAvg must be an integer string, because a value like "4.5" makes
                             // parseInt throw.
-                            videoPlayerActivity.ratingBar.setRating((float) Integer.parseInt(videoPlayerActivity.videoInfo.rateAvg));
-                            videoPlayerActivity.ratingText.setText(videoPlayerActivity.videoInfo.rateAvg);
+                            videoPlayerActivity.ratingBar.setRating((float) Integer.parseInt(videoInfo.rateAvg));
+                            videoPlayerActivity.ratingText.setText(videoInfo.rateAvg);
                             // totalViews must also parse as an int before it is formatted.
-                            videoPlayerActivity.viewsText.setText(videoPlayerActivity.getString(2131951787, new Object[]{HttpUtils.formatViews(Integer.valueOf(Integer.parseInt(videoPlayerActivity.videoInfo.totalViews)))}));
-                            videoPlayerActivity.updateFavourite(videoPlayerActivity.videoInfo.isFavourite);
+                            videoPlayerActivity.viewsText.setText(videoPlayerActivity.getString(2131951787, new Object[]{HttpUtils.formatViews(Integer.valueOf(Integer.parseInt(videoInfo.totalViews)))}));
+                            videoPlayerActivity.setFavouriteState(videoInfo.isFavourite);
                             videoPlayerActivity.bindDetails();
                             ImageView imageView = (ImageView) videoPlayerActivity.findViewById(2131362266);
                             // The thumbnail URL is built from the id that HttpUtils extracts from
                             // the video URL.
-                            Picasso.get().load("https://img.youtube.com/vi/" + HttpUtils.extractVideoId(videoPlayerActivity.videoInfo.url) + "/maxresdefault.jpg").placeholder(2131231189).into(imageView);
+                            Picasso.get().load("https://img.youtube.com/vi/" + HttpUtils.extractVideoId(videoInfo.url) + "/maxresdefault.jpg").placeholder(2131231189).into(imageView);
                             videoPlayerActivity.findViewById(2131362504).setOnClickListener(new VideoPlayerClickListener(videoPlayerActivity, 3));
                             videoPlayerActivity.updateState();
                         } else {

@@ -51,6 +51,8 @@ public final class ConfigLoadTask extends BackgroundTask {
             AppConfig.wortiseInterstitialId = c.getString("wortise_interstitial_id");
             AppConfig.wortiseNativeId = c.getString("wortise_native_id");
             AppConfig.yandexInterstitialId = c.getString("yandex_interstitial_id");
+            AppConfig.isMaintenance = Boolean.parseBoolean(c.getString("maintenance"));
+            AppConfig.appVersion = Integer.parseInt(c.getString("app_version"));
             activity.getSharedPreferences("APPLICATION_ID_app_settings", 0).edit()
                     .putBoolean("is_google", Boolean.parseBoolean(c.getString("is_google"))).apply();
             return "1";

@@ -310,12 +310,12 @@ class CallbackRouter :
                 // Returns only when the activity is finishing and the call failed. A finishing
                 // activity with status "1" still initialises ads and refreshes navigation.
                 if (a.isFinishing && status != "1") return
-                a.adHelper.initialize()
-                a.navHelper.refresh()
+                a.networkHelper.initialize()
+                a.updateLoginMenu()
                 // The isAds preference defaults to true, so a missing preference means ads are
                 // allowed even for a subscribed user.
-                if (true == AppConfig.isInterstitialAd && (!(a.sharedPref.prefs as SharedPreferences).getBoolean("isSubscribed", false)
-                            || (a.sharedPref.prefs as SharedPreferences).getBoolean("isAds", true))) {
+                if (true == AppConfig.isInterstitialAd && (!(a.session.d as SharedPreferences).getBoolean("isSubscribed", false)
+                            || (a.session.d as SharedPreferences).getBoolean("isAds", true))) {
                     // An adNetwork value not listed here loads no interstitial.
                     when (AppConfig.adNetwork) {
                         "applovin" -> {
@@ -374,10 +374,10 @@ class CallbackRouter :
                             a.errorMessage = a.getString(R.string.err_no_data_found)
                             a.setEmpty()
                         } else {
-                            a.videoList.addAll(arrayList)
+                            a.videos.addAll(arrayList)
                             a.page++
                             if (false == a.isScroll) {
-                                val adapter = VideoAdapter(a, a.videoList, VideoByAdListener(a))
+                                val adapter = VideoAdapter(a, a.videos, VideoByAdListener(a))
                                 a.adapter = adapter
                                 a.recyclerView.adapter = adapter
                                 a.recyclerView.scheduleLayoutAnimation()
@@ -387,7 +387,7 @@ class CallbackRouter :
                                 // The admob case has no list-size minimum, and the meta case skips
                                 // the isAdEnabled check.
                                 val shouldShowNative = a.helper.isAdEnabled(a, "post_native") && AppConfig.adNetwork == "admob" ||
-                                        AppConfig.adNetwork == "meta" && a.videoList.size >= 10
+                                        AppConfig.adNetwork == "meta" && a.videos.size >= 10
                                 if (shouldShowNative) {
                                     val adLoader = AdLoader.Builder(a, AppConfig.nativeAdUnitId)
                                     val ext = Bundle()
@@ -413,7 +413,7 @@ class CallbackRouter :
                 }
                 // isLoading is reset on every outcome here, so another page can be requested after
                 // a failure.
-                a.isLoading = false
+                a.isFirstLoad = false
             }
             28 -> {
                 val c = target as LatestFragment
@@ -520,7 +520,7 @@ class CallbackRouter :
                 val a = target as VideoByActivity
                 // The full-screen progress view is shown only while the list is empty, so scroll
                 // loads keep the existing items visible.
-                if (a.videoList.isEmpty()) {
+                if (a.videos.isEmpty()) {
                     a.emptyView.visibility = View.GONE
                     a.recyclerView.visibility = View.GONE
                     a.progressBar.visibility = View.VISIBLE
@@ -713,7 +713,7 @@ class CallbackRouter :
     companion object {
         @JvmStatic
         fun parseSetting(type: Int, id: String, json: JSONObject): Preconditions2 {
-            when (ValueTypeKind.ordinal(type)) {
+            when (ValueTypeKind.codeOf(type)) {
                 0 -> {
                     val value = json.getString("value")
                     return StringSetting(id, value)
@@ -750,3 +750,31 @@ class CallbackRouter :
         }
     }
 }
+
+// The names kinds 11, 28 and 29 read, on the fields the screens declare.
+private var VideoByActivity.isOver: Boolean? get() = isLoading; set(v) { isLoading = v }
+private var VideoByActivity.isScroll: Boolean? get() = hasMoreItems; set(v) { hasMoreItems = v }
+private var VideoByActivity.errorMessage: String? get() = emptyMessage; set(v) { emptyMessage = v }
+private var VideoByActivity.page: Int get() = pageNumber; set(v) { pageNumber = v }
+private var VideoByActivity.adapter: VideoAdapter get() = videoAdapter; set(v) { videoAdapter = v }
+private val VideoByActivity.recyclerView get() = videoList
+private val VideoByActivity.helper get() = apiHelper
+private val VideoByActivity.emptyView get() = container
+private val VideoByActivity.progressBar get() = loadingBar
+private fun VideoByActivity.setEmpty() = showEmptyState()
+private var LatestFragment.isOver: Boolean? get() = isLoaded; set(v) { isLoaded = v }
+private var LatestFragment.isLoading: Boolean? get() = hasMore; set(v) { hasMore = v }
+private var LatestFragment.isScroll: Boolean? get() = isLoadingMore; set(v) { isLoadingMore = v }
+private var LatestFragment.errorMessage: String? get() = message; set(v) { message = v }
+private val LatestFragment.videoList get() = items
+private val LatestFragment.helper get() = loader
+private val LatestFragment.emptyView get() = emptyContainer
+private fun LatestFragment.setEmpty() = updateEmptyState()
+private var RecentVideosFragment.isOver: Boolean? get() = loadingFlag; set(v) { loadingFlag = v }
+private var RecentVideosFragment.isLoading: Boolean? get() = errorFlag; set(v) { errorFlag = v }
+private var RecentVideosFragment.isScroll: Boolean? get() = emptyFlag; set(v) { emptyFlag = v }
+private var RecentVideosFragment.errorMessage: String? get() = message; set(v) { message = v }
+private val RecentVideosFragment.videoList get() = videos
+private val RecentVideosFragment.helper get() = apiRequester
+private val RecentVideosFragment.emptyView get() = container
+private fun RecentVideosFragment.setEmpty() = showContentOrEmpty()

@@ -80,8 +80,8 @@ public final class CacheClearTask extends BackgroundTask {
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) activity;
                 try {
                     // With no current video, nothing is saved, yet the result is still "1".
-                    if (videoPlayerActivity.currentVideo != null) {
-                        new SessionStore(videoPlayerActivity).save(videoPlayerActivity.currentVideo.id);
+                    if (videoPlayerActivity.video != null) {
+                        new SessionStore(videoPlayerActivity).save(videoPlayerActivity.video.id);
                     }
                     result = "1";
                 } catch (Exception ignore) {

@@ -105,7 +105,7 @@ public final class VideoItemClickListener2 implements View.OnClickListener {
                 VideoPlayerActivity activity = (VideoPlayerActivity) ((ActivityHolder) adapter.listener).activity;
                 // The index is looked up in the activity's videoList, not in adapter.items, so
                 // both lists must hold the same videos in the same order.
-                activity.videoId = ((VideoItem) activity.videoList.get(position)).id;
+                activity.videoId = ((VideoItem) activity.relatedList.get(position)).id;
                 activity.loadVideo();
                 break;
             }

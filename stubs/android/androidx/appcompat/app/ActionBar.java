@@ -27,10 +27,6 @@ public class ActionBar {
         toolbar.setTitle(title);
     }
 
-    public CharSequence getTitle() {
-        return toolbar.getTitle();
-    }
-
     Drawable upIndicator() {
         TypedArray a = toolbar.getContext().obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
         Drawable d = a.getDrawable(0);

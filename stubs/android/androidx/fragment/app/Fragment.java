@@ -32,10 +32,6 @@ public class Fragment {
         return mActivity;
     }
 
-    public Context getContext() {
-        return mActivity;
-    }
-
     public Context requireContext() {
         return requireActivity();
     }
@@ -54,14 +50,6 @@ public class Fragment {
 
     public final String getTag() {
         return mTag;
-    }
-
-    public View getView() {
-        return mView;
-    }
-
-    public boolean isAdded() {
-        return mActivity != null;
     }
 
     public FragmentManager getParentFragmentManager() {

@@ -29,21 +29,6 @@ public class RecyclerView extends ViewGroup {
             return mPosition;
         }
 
-        public final int getBindingAdapterPosition() {
-            return mPosition;
-        }
-
-        public final int getAdapterPosition() {
-            return mPosition;
-        }
-
-        public final int getLayoutPosition() {
-            return mPosition;
-        }
-
-        public final int getItemViewType() {
-            return mItemViewType;
-        }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -82,10 +67,6 @@ public class RecyclerView extends ViewGroup {
 
         public int getItemCount() {
             return mRecyclerView == null || mRecyclerView.mAdapter == null ? 0 : mRecyclerView.mAdapter.getItemCount();
-        }
-
-        public int getChildCount() {
-            return mRecyclerView == null ? 0 : mRecyclerView.getChildCount();
         }
 
         int orientation() {
@@ -197,10 +178,6 @@ public class RecyclerView extends ViewGroup {
         mScrollListeners.add(listener);
     }
 
-    public void removeOnScrollListener(OnScrollListener listener) {
-        mScrollListeners.remove(listener);
-    }
-
     public void addOnItemTouchListener(OnItemTouchListener listener) {
         mTouchListeners.add(listener);
     }
@@ -248,10 +225,6 @@ public class RecyclerView extends ViewGroup {
     public int getChildAdapterPosition(View child) {
         ViewHolder h = getChildViewHolder(child);
         return h == null ? NO_POSITION : h.mPosition;
-    }
-
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < mHolders.size() ? mHolders.get(position) : null;
     }
 
     public View findChildViewUnder(float x, float y) {

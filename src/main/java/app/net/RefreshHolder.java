@@ -1,0 +1,6 @@
+package app.net;
+
+/** Holds the token refresher. */
+public class RefreshHolder {
+    public Object refresher;
+}

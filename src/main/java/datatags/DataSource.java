@@ -1,0 +1,7 @@
+package datatags;
+
+import tags.DataTag;
+
+public interface DataSource {
+    DataTag getDataTag();
+}

@@ -1,0 +1,5 @@
+package entries;
+
+public interface IdentifiedItem {
+    String getId();
+}

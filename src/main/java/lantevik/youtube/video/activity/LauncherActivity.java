@@ -1,0 +1,119 @@
+package lantevik.youtube.video.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.nemosofts.AppCompatActivity;
+import androidx.nemosofts.LicenseListener;
+import androidx.work.K_2;
+
+import app.account.ApiRequest;
+import app.account.ConfigLoadTask;
+import app.callbacks.CallbackRouter;
+import app.callbacks2.LauncherDialogClickListener;
+import app.listeners.ActionListener;
+
+import config.AppConfig;
+
+import helpers.AppInitializer;
+
+import lantevik.youtube.video.R;
+
+import utils.ApiClient;
+
+/**
+ * Start screen: sends the start request, then the licence check; only a licensed copy loads the
+ * config and opens the next screen.
+ */
+public class LauncherActivity extends AppCompatActivity implements LicenseListener {
+
+    public View progressBar;
+    public AppInitializer loadHelper;
+    public ApiClient apiHelper;
+    public K_2 session;
+
+    @Override
+    public final int j() {
+        return R.layout.activity_launcher;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        progressBar = findViewById(R.id.pb_launcher);
+        loadHelper = new AppInitializer(this);
+        apiHelper = new ApiClient(this);
+        session = new K_2(this);
+        sendStartRequest();
+    }
+
+    /** CallbackRouter kind 7 answers it: an error dialog, or loadHelper.start() and the licence check. */
+    public final void sendStartRequest() {
+        new ApiRequest(new CallbackRouter(this, 7), apiHelper.getApiRequest("app_status", 0, "", "", "", "",
+                session.r(), "", "", "", "", "", "", "", null), 2).execute(null);
+    }
+
+    public final void showErrorDialog(String title, String message) {
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(R.string.retry, new LauncherDialogClickListener(this, 0))
+                .setNegativeButton(R.string.dialog_close, new LauncherDialogClickListener(this, 1))
+                .show();
+    }
+
+    public final void handleDialogConfirm() {
+        sendStartRequest();
+    }
+
+    // Also the licence check's start (same name as the lifecycle call); nothing more to show.
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onEnd(boolean licensed, String message) {
+        if (isFinishing()) return;
+        if (!licensed) {
+            showErrorDialog(getString(R.string.err_licence_title), message);
+            return;
+        }
+        new ConfigLoadTask(this, new ActionListener() {
+            @Override
+            public void onStart() {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onEnd(String status, String code, String msg) {
+                openNextScreen();
+            }
+        }).execute(null);
+    }
+
+    /** After the config: maintenance or a newer version open DialogActivity, else MainActivity. */
+    public final void openNextScreen() {
+        Intent intent;
+        if (AppConfig.isMaintenance) {
+            intent = new Intent(this, DialogActivity.class).putExtra("from", "maintenance");
+        } else if (AppConfig.appVersion > versionCode()) {
+            intent = new Intent(this, DialogActivity.class).putExtra("from", "upgrade");
+        } else {
+            intent = new Intent(this, MainActivity.class);
+        }
+        startActivity(intent);
+        finish();
+    }
+
+    private int versionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+}

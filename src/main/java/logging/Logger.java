@@ -1,0 +1,20 @@
+package logging;
+
+import android.util.Log;
+
+/** A tagged log. */
+public class Logger {
+    public final String tag;
+
+    public Logger(String tag) {
+        this.tag = tag;
+    }
+
+    public void v(String msg) {
+        Log.v(tag, msg);
+    }
+
+    public void debug(String msg) {
+        Log.d(tag, msg);
+    }
+}

@@ -1,0 +1,5 @@
+package menus;
+
+/** The token a delayed menu action is posted under. */
+public class DelayToken {
+}

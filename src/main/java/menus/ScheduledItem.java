@@ -1,0 +1,5 @@
+package menus;
+
+public class ScheduledItem {
+    public DelayToken token;
+}

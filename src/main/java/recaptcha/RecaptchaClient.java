@@ -1,0 +1,5 @@
+package recaptcha;
+
+public interface RecaptchaClient {
+    Object callWithToken(String token);
+}

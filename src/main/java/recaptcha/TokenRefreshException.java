@@ -1,0 +1,4 @@
+package recaptcha;
+
+public class TokenRefreshException extends Exception {
+}

@@ -1,0 +1,5 @@
+package suppliers;
+
+public interface LazyHolder {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package values;
+
+/** A variable type's default value and value check. */
+public interface ZipperFunction {
+    Object getDefaultValue();
+
+    boolean isValid(Object value);
+}

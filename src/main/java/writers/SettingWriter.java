@@ -1,0 +1,7 @@
+package writers;
+
+import storage.StoreItem;
+
+public interface SettingWriter {
+    void write(StoreItem item);
+}
