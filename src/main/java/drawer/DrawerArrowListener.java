@@ -8,11 +8,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 /** The toolbar's drawer button (kind 14): opens the start drawer, or closes it when open. */
 public class DrawerArrowListener implements View.OnClickListener {
     public final DrawerLayout drawer;
-    public final int kind;
 
     public DrawerArrowListener(DrawerLayout drawer, int kind) {
         this.drawer = drawer;
-        this.kind = kind;
     }
 
     @Override

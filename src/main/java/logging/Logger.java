@@ -14,7 +14,7 @@ public class Logger {
         Log.v(tag, msg);
     }
 
-    public void debug(String msg) {
-        Log.d(tag, msg);
+    public static void debug(String msg) {
+        Log.d("Logger", msg);
     }
 }

@@ -72,7 +72,7 @@ public final class CategoryLoadTask extends BackgroundTask {
      * MSG and rate_avg. message starts as "0" so the integer parse in onPostExecute still works
      * when rate_avg is absent.
      */
-    public CategoryLoadTask(K_2 requestBody, MultipartBody requestBodyRes) {
+    public CategoryLoadTask(VideoPresenter requestBody, MultipartBody requestBodyRes) {
         super(0);
         this.kind = 1;
         this.status = "";
@@ -100,7 +100,7 @@ public final class CategoryLoadTask extends BackgroundTask {
     public final void onPreExecute() {
         switch (this.kind) {
             case 0:
-                CategoriesFragment fragment = (CategoriesFragment) ((CallbackRouter) this.extra).target;
+                CategoriesFragment fragment = (CategoriesFragment) ((CallbackRouter) this.extra).getTarget();
                 // The spinner is shown only on the first load (8 is GONE, 0 is VISIBLE); later
                 // pages keep the list on screen.
                 if (fragment.items.isEmpty()) {
@@ -230,7 +230,7 @@ public final class CategoryLoadTask extends BackgroundTask {
                 String status2 = this.status;
                 String msg = this.message;
                 ArrayList arrayList = (ArrayList) this.target;
-                CategoriesFragment fragment = (CategoriesFragment) ((CallbackRouter) this.extra).target;
+                CategoriesFragment fragment = (CategoriesFragment) ((CallbackRouter) this.extra).getTarget();
                 // A detached fragment has no activity, so all UI work is skipped.
                 if (fragment.getActivity() != null) {
                     if (s.equals("1")) {
@@ -249,7 +249,8 @@ public final class CategoryLoadTask extends BackgroundTask {
                                     fragment.items.add((CategoryItem) arrayList.get(i));
 
                                     if (fragment.loader.isEnabled(fragment.requireContext(), "category_native")) {
-                                        fragment.items.lastIndexOf(null);
+                                        int lastAd = fragment.items.lastIndexOf(null);
+                                        if ((fragment.items.size() - (lastAd + 1)) % AppConfig.nativeAdFrequency == 0) fragment.items.add(null);
                                     }
                                 }
 

@@ -12,7 +12,7 @@ import app.callbacks2.ActivityHolder;
 import app.feed.HomeFragment;
 
 import app.home.HomeSectionAdapter;
-import adapters.NotificationAdapter;
+import app.home.NotificationAdapter;
 import app.home.ProgressViewHolder;
 
 import config.AppConfig;
@@ -72,13 +72,13 @@ public final class HomeLoadTask extends BackgroundTask {
     public final void onPreExecute() {
         switch (this.kind) {
             case 0:
-                HomeFragment fragment = (HomeFragment) ((CallbackRouter) this.target).target;
+                HomeFragment fragment = (HomeFragment) ((CallbackRouter) this.target).getTarget();
                 fragment.emptyContainer.setVisibility(8);
                 fragment.recyclerView.setVisibility(8);
                 fragment.progressBar.setVisibility(0);
                 return;
             default:
-                NotificationActivity activity = (NotificationActivity) ((CallbackRouter) this.target).target;
+                NotificationActivity activity = (NotificationActivity) ((CallbackRouter) this.target).getTarget();
                 // The spinner is shown only while nothing is on screen yet.
                 if (activity.notifications.isEmpty()) {
                     activity.progressBar.setVisibility(0);
@@ -273,7 +273,7 @@ public final class HomeLoadTask extends BackgroundTask {
             case 0:
                 String strRes = (String) subject;
                 ArrayList arrayList = this.items;
-                HomeFragment fragment = (HomeFragment) ((CallbackRouter) this.target).target;
+                HomeFragment fragment = (HomeFragment) ((CallbackRouter) this.target).getTarget();
 
                 // UI work is skipped when the fragment is detached.
                 if (fragment.getActivity() != null) {
@@ -295,12 +295,12 @@ public final class HomeLoadTask extends BackgroundTask {
                             // A new adapter is built on every success, starting at position 0 with
                             // isFirstLoad TRUE.
                             HomeSectionAdapter adapter = new HomeSectionAdapter();
-                            adapter.position = 0;
-                            adapter.isFirstLoad = Boolean.TRUE;
+                            adapter.layoutMode = 0;
+                            adapter.bannerPending = Boolean.TRUE;
                             ActivityHolder holder = new ActivityHolder(adapter, 6);
-                            adapter.activity = activity;
-                            adapter.items = mItems;
-                            adapter.apiClient = new ApiClient(activity, holder);
+                            adapter.context = activity;
+                            adapter.sections = mItems;
+                            adapter.adHelper = new ApiClient(activity, holder);
                             fragment.recyclerView.setAdapter(adapter);
 
                             fragment.updateEmptyState();
@@ -324,7 +324,7 @@ public final class HomeLoadTask extends BackgroundTask {
             default:
                 strRes = (String) subject;
                 arrayList = this.items;
-                NotificationActivity activity = (NotificationActivity) ((CallbackRouter) this.target).target;
+                NotificationActivity activity = (NotificationActivity) ((CallbackRouter) this.target).getTarget();
                 // UI work is skipped once the activity is finishing.
                 if (!activity.isFinishing()) {
                     int i = NotificationActivity.DEFAULT_ID;

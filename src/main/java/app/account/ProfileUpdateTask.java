@@ -103,22 +103,22 @@ public final class ProfileUpdateTask extends BackgroundTask {
             if (response.equals("1")) {
                 if (status.equals("1")) {
                     // Values are encoded before they are written to the session
-                    K_2 nameSession = activity.sharedPref;
+                    K_2 nameSession = activity.session;
                     String encodedName = ((CallbackAdapter) nameSession.c).encode(userName);
                     SharedPreferences.Editor nameEditor = (SharedPreferences.Editor) nameSession.f;
                     nameEditor.putString("name", encodedName);
                     nameEditor.apply();
-                    K_2 emailSession = activity.sharedPref;
+                    K_2 emailSession = activity.session;
                     String encodedEmail = ((CallbackAdapter) emailSession.c).encode(userEmail);
                     SharedPreferences.Editor emailEditor = (SharedPreferences.Editor) emailSession.f;
                     emailEditor.putString("email", encodedEmail);
                     emailEditor.apply();
-                    K_2 phoneSession = activity.sharedPref;
+                    K_2 phoneSession = activity.session;
                     String encodedPhone = ((CallbackAdapter) phoneSession.c).encode(userPhone);
                     SharedPreferences.Editor phoneEditor = (SharedPreferences.Editor) phoneSession.f;
                     phoneEditor.putString("mobile", encodedPhone);
                     phoneEditor.apply();
-                    K_2 profileSession = activity.sharedPref;
+                    K_2 profileSession = activity.session;
                     if (profileImage != null) {
                         // Spaces are escaped before storage so the stored string loads as a URL,
                         // e.g. "my pic.jpg" becomes "my%20pic.jpg".
@@ -128,28 +128,28 @@ public final class ProfileUpdateTask extends BackgroundTask {
                         profileEditor.putString("profile", encodedImage);
                         profileEditor.apply();
                     }
-                    TextView tvName = activity.tvName;
-                    K_2 session = activity.sharedPref;
+                    TextView tvName = activity.nameText;
+                    K_2 session = activity.session;
                     // The header is filled from the decoded session value, so it shows exactly
                     // what was stored.
                     String savedName = ((SharedPreferences) session.d).getString("name", "");
                     tvName.setText(((CallbackAdapter) session.c).decode(savedName));
-                    activity.tvDetail.setText(activity.sharedPref.n());
-                    K_2 imageSession = activity.sharedPref;
+                    activity.emailText.setText(activity.session.n());
+                    K_2 imageSession = activity.session;
                     String savedImage = ((SharedPreferences) imageSession.d).getString("profile", "");
                     // The image view is only revealed and loaded when the stored profile decodes
                     // to a non-empty string. Otherwise the current image is left as is.
                     if (!((CallbackAdapter) imageSession.c).decode(savedImage).isEmpty()) {
                         activity.findViewById(2131362495).setVisibility(View.VISIBLE);
                         Picasso picasso = Picasso.get();
-                        K_2 loadSession = activity.sharedPref;
+                        K_2 loadSession = activity.session;
                         String profileUrl = ((SharedPreferences) loadSession.d).getString("profile", "");
                         picasso.load(((CallbackAdapter) loadSession.c).decode(profileUrl)).placeholder(2131231459).error(2131231459)
-                                .into(activity.ivProfile, new ProfileImageCallback(activity));
+                                .into(activity.avatarView, new ProfileImageCallback(activity));
                     }
                 } else {
                     // The server answered, but the status was not "1".
-                    activity.accountHelper.handleProfileError(activity, activity.sharedPref);
+                    activity.networkHelper.handleProfileError(activity, activity.session);
                 }
             } else {
                 // The request or the parse failed.

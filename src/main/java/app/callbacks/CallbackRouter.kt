@@ -54,7 +54,7 @@ import settings.IntegerSetting
 import settings.NumberSetting
 import settings.StringSetting
 import settings.UrlSetting
-import storage.PlaylistDialog
+import app.playlist.PlaylistDialog
 import storage.SettingsStore
 import storage.StoreItem
 import streams.StreamDecoder
@@ -766,7 +766,7 @@ private var LatestFragment.isOver: Boolean? get() = isLoaded; set(v) { isLoaded 
 private var LatestFragment.isLoading: Boolean? get() = hasMore; set(v) { hasMore = v }
 private var LatestFragment.isScroll: Boolean? get() = isLoadingMore; set(v) { isLoadingMore = v }
 private var LatestFragment.errorMessage: String? get() = message; set(v) { message = v }
-private val LatestFragment.videoList get() = items
+@Suppress("UNCHECKED_CAST") private val LatestFragment.videoList get() = items as ArrayList<Any>
 private val LatestFragment.helper get() = loader
 private val LatestFragment.emptyView get() = emptyContainer
 private fun LatestFragment.setEmpty() = updateEmptyState()
@@ -774,7 +774,7 @@ private var RecentVideosFragment.isOver: Boolean? get() = loadingFlag; set(v) { 
 private var RecentVideosFragment.isLoading: Boolean? get() = errorFlag; set(v) { errorFlag = v }
 private var RecentVideosFragment.isScroll: Boolean? get() = emptyFlag; set(v) { emptyFlag = v }
 private var RecentVideosFragment.errorMessage: String? get() = message; set(v) { message = v }
-private val RecentVideosFragment.videoList get() = videos
+@Suppress("UNCHECKED_CAST") private val RecentVideosFragment.videoList get() = videos as ArrayList<Any>
 private val RecentVideosFragment.helper get() = apiRequester
 private val RecentVideosFragment.emptyView get() = container
 private fun RecentVideosFragment.setEmpty() = showContentOrEmpty()

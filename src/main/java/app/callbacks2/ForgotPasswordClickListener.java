@@ -28,14 +28,14 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 break;
             default:
                 // An email that is empty after trimming shows an error and sends no request.
-                if (!activity.emailInput.getText().toString().trim().isEmpty()) {
+                if (!activity.email.getText().toString().trim().isEmpty()) {
                     // With no network, only a toast is shown and nothing is sent.
                     if (!activity.presenter.isNetworkAvailable()) {
                         Toasty.makeText(activity, activity.getString(R.string.err_server_not_connected), 0);
                     } else {
                         // Only the email argument carries user input. It is sent as typed, not
                         // trimmed.
-                        ApiRequest apiRequest = new ApiRequest(new CallbackRouter(activity,6), activity.presenter.getApiRequest("forgot_pass", 0,"","", "", "", "", "", activity.emailInput.getText().toString(), "", "", "", "", "",null), 2);
+                        ApiRequest apiRequest = new ApiRequest(new CallbackRouter(activity,6), activity.presenter.getApiRequest("forgot_pass", 0,"","", "", "", "", "", activity.email.getText().toString(), "", "", "", "", "",null), 2);
                         apiRequest.execute(null);
                     }
                 } else {

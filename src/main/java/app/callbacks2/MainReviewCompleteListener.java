@@ -28,9 +28,8 @@ public final class MainReviewCompleteListener implements OnCompleteListener {
                 }
                 break;
             default:
-                // Any index other than 0 ignores the task result and always shows the rationale
-                // dialog.
-                UiHelpers.showRationaleDialog(activity);
+                // Any index other than 0 ignores the task result and always shows the exit dialog.
+                UiHelpers.showExitDialog(activity);
                 break;
         }
     }

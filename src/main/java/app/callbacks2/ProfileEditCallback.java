@@ -9,7 +9,7 @@ import androidx.work.K_2;
 import config.AppConfig;
 import app.listeners.ActionListener;
 import lantevik.youtube.video.activity.ProfileEditActivity;
-import util.TextEncoder;
+import app.feed.CallbackAdapter;
 
 /**
  * Receives the outcome of requests started by the edit screen. Action 0 handles the form save. Any
@@ -42,13 +42,13 @@ public final class ProfileEditCallback implements ActionListener {
                             SharedPreferences.Editor editor = (SharedPreferences.Editor) sessionManager.f;
                             // Values are stored as read from the fields, untrimmed, which matches
                             // what the request sent.
-                            String name = ((TextEncoder) sessionManager.c).encode(activity.nameField.getText().toString());
+                            String name = ((CallbackAdapter) sessionManager.c).encode(activity.nameField.getText().toString());
                             editor.putString("name", name);
                             editor.apply();
-                            String email = ((TextEncoder) sessionManager.c).encode(activity.emailField.getText().toString());
+                            String email = ((CallbackAdapter) sessionManager.c).encode(activity.emailField.getText().toString());
                             editor.putString("email", email);
                             editor.apply();
-                            String mobile = ((TextEncoder) sessionManager.c).encode(activity.mobileField.getText().toString());
+                            String mobile = ((CallbackAdapter) sessionManager.c).encode(activity.mobileField.getText().toString());
                             editor.putString("mobile", mobile);
                             editor.apply();
                             // A non-empty password was sent as the new one. The remember flag is

@@ -93,10 +93,10 @@ public final class SignUpClickListener implements View.OnClickListener {
                 } else {
                     // This field must contain an "@" and no space anywhere. Leading or trailing
                     // spaces also fail, because the text is not trimmed here.
-                    String emailText = signUpActivity.nameField.getText().toString();
+                    String emailText = signUpActivity.emailField.getText().toString();
                     if (!emailText.contains("@") || emailText.contains(" ")) {
-                        signUpActivity.nameField.setError(signUpActivity.getString(R.string.nsts_error_must_name_rule));
-                        signUpActivity.nameField.requestFocus();
+                        signUpActivity.emailField.setError(signUpActivity.getString(R.string.nsts_error_must_name_rule));
+                        signUpActivity.emailField.requestFocus();
                         isValid = false;
                     } else if (signUpActivity.emailField.getText().toString().trim().isEmpty()) {
                         signUpActivity.emailField.setError(signUpActivity.getResources().getString(R.string.nsts_error_must_email));
@@ -118,9 +118,9 @@ public final class SignUpClickListener implements View.OnClickListener {
                         signUpActivity.mobileField.setError(signUpActivity.getResources().getString(R.string.nsts_error_must_mobile));
                         signUpActivity.mobileField.requestFocus();
                         isValid = false;
-                    } else if (!signUpActivity.confirmPasswordField.getText().toString().equals(signUpActivity.mobileField.getText().toString())) {
-                        signUpActivity.mobileField.setError(signUpActivity.getResources().getString(R.string.nsts_error_must_confirm_password_rule));
-                        signUpActivity.mobileField.requestFocus();
+                    } else if (!signUpActivity.confirmPasswordField.getText().toString().equals(signUpActivity.passwordField.getText().toString())) {
+                        signUpActivity.confirmPasswordField.setError(signUpActivity.getResources().getString(R.string.nsts_error_must_confirm_password_rule));
+                        signUpActivity.confirmPasswordField.requestFocus();
                         isValid = false;
                     } else if (signUpActivity.avatarPath.isEmpty()) {
                         Toasty.makeText(signUpActivity, signUpActivity.getResources().getString(R.string.nsts_error_must_gender), 0);
@@ -139,8 +139,8 @@ public final class SignUpClickListener implements View.OnClickListener {
                     // An empty pendingValue sends the request without a file. Otherwise
                     // pendingValue is treated as a local file path and attached.
                     MultipartBody body = signUpActivity.pendingValue.isEmpty() ?
-                            signUpActivity.apiHelper.buildRequest("user_register", 0, "", "", "", "", "", signUpActivity.emailField.getText().toString(), signUpActivity.nameField.getText().toString(), signUpActivity.passwordField.getText().toString(), signUpActivity.avatarPath, signUpActivity.mobileField.getText().toString(), "", "Normal", null) :
-                            signUpActivity.apiHelper.buildRequest("user_register", 0, "", "", "", "", "", signUpActivity.emailField.getText().toString(), signUpActivity.nameField.getText().toString(), signUpActivity.passwordField.getText().toString(), signUpActivity.avatarPath, signUpActivity.mobileField.getText().toString(), "", "Normal", new File(signUpActivity.pendingValue));
+                            signUpActivity.apiHelper.buildRequest("user_register", 0, "", "", "", "", "", signUpActivity.nameField.getText().toString(), signUpActivity.emailField.getText().toString(), signUpActivity.mobileField.getText().toString(), signUpActivity.avatarPath, signUpActivity.passwordField.getText().toString(), "", "Normal", null) :
+                            signUpActivity.apiHelper.buildRequest("user_register", 0, "", "", "", "", "", signUpActivity.nameField.getText().toString(), signUpActivity.emailField.getText().toString(), signUpActivity.mobileField.getText().toString(), signUpActivity.avatarPath, signUpActivity.passwordField.getText().toString(), "", "Normal", new File(signUpActivity.pendingValue));
                     // CallbackRouter kind 10 receives the registration result.
                     new LoginTask2(new CallbackRouter(signUpActivity, 10), body).execute(null);
                     return;

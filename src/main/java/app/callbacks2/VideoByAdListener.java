@@ -45,7 +45,7 @@ public final class VideoByAdListener implements ItemClickCallback, ItemSelection
         // Each loaded ad is buffered first, and the adapter gets the whole buffer only after the
         // loader stops loading, so a multi-ad load is inserted once.
         VideoByActivity videoByActivity = this.activity;
-        ArrayList arrayList = videoByActivity.itemBuffer;
+        ArrayList arrayList = videoByActivity.adItems;
         try {
             arrayList.add(nativeAd);
             if (!videoByActivity.adLoader.isLoading()) {

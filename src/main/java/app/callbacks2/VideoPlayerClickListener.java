@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.account.ApiRequest;
-import app.actions.VideoActionHelper;
+import app.action.VideoActionHelper;
 import network.HttpUtils;
 import app.model.VideoDetails;
 import lantevik.youtube.video.R;

@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                 java.util.List items = adapter.items;
                 app.model.CategoryItem item = (app.model.CategoryItem) items.get(pos);
                 int pos2 = holder.getAbsoluteAdapterPosition();
-                adapter.eventListener.owner.controller.select(pos2, "");
+                adapter.eventListener.fragment.loader.showInterAd(pos2, "");
                 return;
             }
             case 4: {
@@ -121,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // ctx must be a MainActivity, not only an AppCompatActivity, or this cast
                     // throws.
                     lantevik.youtube.video.activity.MainActivity main = (lantevik.youtube.video.activity.MainActivity) ctx;
-                    ui.TitleBar ab = main.getTitleBar();
+                    androidx.appcompat.app.ActionBar ab = main.getSupportActionBar();
                     // Fails with NullPointerException here, before setTitle, when there is no
                     // title bar.
                     java.util.Objects.requireNonNull(ab);
@@ -149,7 +149,7 @@ public final class ClickHandler implements View.OnClickListener {
                     tx.f(false);
 
                     lantevik.youtube.video.activity.MainActivity main = (lantevik.youtube.video.activity.MainActivity) ctx;
-                    ui.TitleBar ab = main.getTitleBar();
+                    androidx.appcompat.app.ActionBar ab = main.getSupportActionBar();
                     java.util.Objects.requireNonNull(ab);
                     String label = ctx.getString(2131952138);
                     ab.setTitle(label);

@@ -19,7 +19,7 @@ class ActionRunner(
         when (selector) {
 
             0 -> {
-                val fragment = (target as ActivityRefreshTask).host as CategoriesFragment
+                val fragment = (target as ActivityRefreshTask).target as CategoriesFragment
 
                 // Each refresh branch sets the fragment's flag before calling its loader, so the
                 // load already sees the new flag value.
@@ -28,21 +28,21 @@ class ActionRunner(
             }
 
             1 -> {
-                val fragment = (target as ActivityRefreshTask).host as LatestFragment
+                val fragment = (target as ActivityRefreshTask).target as LatestFragment
 
                 fragment.isLoadingMore = true
                 fragment.loadLatest()
             }
 
             2 -> {
-                val fragment = (target as ActivityRefreshTask).host as RecentVideosFragment
+                val fragment = (target as ActivityRefreshTask).target as RecentVideosFragment
 
                 fragment.emptyFlag = true
                 fragment.loadRecent()
             }
 
             3 -> {
-                val fragment = (target as ActivityRefreshTask).host as TrendingFragment
+                val fragment = (target as ActivityRefreshTask).target as TrendingFragment
 
                 fragment.emptyFlag = true
                 fragment.loadTrending()

@@ -21,6 +21,7 @@ import app.listeners.ApiResponseListener
 import app.callbacks2.CompositeCallback
 import config.AppConfig
 import app.home.VideoAdapter
+import app.model.VideoItem
 import app.util.UiHelpers
 
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -369,7 +370,7 @@ class CallbackAdapter : ApiResponseListener,
 
                             } else {
 
-                                fragment.videos.addAll(items)
+                                fragment.videos.addAll(items as ArrayList<VideoItem>)
 
                                 val adapter = VideoAdapter(
                                     fragment.activity,
@@ -482,7 +483,7 @@ class CallbackAdapter : ApiResponseListener,
 
                             } else {
 
-                                fragment.videos.addAll(items)
+                                fragment.videos.addAll(items as ArrayList<VideoItem>)
 
                                 // page advances only when a batch was actually appended.
                                 fragment.page++
@@ -900,6 +901,13 @@ class CallbackAdapter : ApiResponseListener,
             )
         }
     }
+
+    // The callers' names for the cipher: decode/convert read a stored value (encrypt), encode stores one (encryptSafe).
+    fun decode(value: String): String = encrypt(value)
+
+    fun convert(value: String): String = encrypt(value)
+
+    fun encode(value: String): String = encryptSafe(value)
 
     /**
      * On any exception the literal text "null" is encrypted with the same key instead. If that

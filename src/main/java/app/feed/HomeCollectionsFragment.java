@@ -81,9 +81,9 @@ public class HomeCollectionsFragment extends Fragment {
     public final void loadCollections() {
         if (apiRequester.isNetworkAvailable()) {
             // Handler 0 receives the response for this fragment.
-            FeedHandler callback = new FeedHandler(this, 0);
+            CallbackAdapter callback = new CallbackAdapter(this, 0);
             Context activity = getActivity();
-            FeedHandler crypto = new FeedHandler(activity, 8);
+            CallbackAdapter crypto = new CallbackAdapter(activity, 8);
             // The stored uid is sent encrypted with the request
             SharedPreferences sharedPreferences = activity.getSharedPreferences("APPLICATION_ID_app_settings", 0);
             sharedPreferences.edit();

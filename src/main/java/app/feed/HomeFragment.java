@@ -69,7 +69,7 @@ public class HomeFragment extends Fragment {
             HomeLoadTask task = new HomeLoadTask();
             // Each load gets a fresh task and its own result list.
             task.items = new ArrayList<>();
-            task.listener = callback;
+            task.target = callback;
             task.requestBody = requestBody;
             // Results come back through CallbackRouter selector 27.
             task.execute(null);

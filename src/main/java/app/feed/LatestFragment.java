@@ -81,7 +81,7 @@ public class LatestFragment extends Fragment {
         if(loader.isNetworkAvailable()) {
             CallbackRouter callback = new CallbackRouter(this, 28);
             Context activity = getActivity();
-            ValueConverter converter = new ValueConverter(activity, 8);
+            CallbackAdapter converter = new CallbackAdapter(activity, 8);
             // The file name is the literal text "APPLICATION_ID_app_settings". It must match the
             // file where uid is written.
             SharedPreferences sharedPreferences = activity.getSharedPreferences("APPLICATION_ID"+"_app_settings", Context.MODE_PRIVATE);

@@ -42,7 +42,7 @@ public final class RecentFragmentListener implements ItemClickCallback, ItemSele
     public void onNativeAdLoaded(NativeAd nativeAd) {
         RecentVideosFragment fragment = this.fragment;
         VideoAdapter mAdapter = fragment.adapter;
-        ArrayList<NativeAd> ads = fragment.ads;
+        ArrayList<Object> ads = fragment.ads;
         try {
             ads.add(nativeAd);
             // Ads are buffered until the loader stops, then handed to the adapter together.

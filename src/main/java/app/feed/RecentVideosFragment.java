@@ -104,7 +104,7 @@ public class RecentVideosFragment extends Fragment {
             // The callback holds this fragment so the response can fill its fields.
             CallbackRouter callback = new CallbackRouter(this, 29);
             Context activity = getActivity();
-            FeedHandler crypto = new FeedHandler(activity, 8);
+            CallbackAdapter crypto = new CallbackAdapter(activity, 8);
             // The stored uid is sent encrypted with the request
             SharedPreferences sharedPreferences = activity.getSharedPreferences("APPLICATION_ID_app_settings", 0);
             sharedPreferences.edit();

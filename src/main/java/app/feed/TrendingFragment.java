@@ -84,9 +84,9 @@ public class TrendingFragment extends Fragment {
     public final void loadTrending() {
         if (apiRequester.isNetworkAvailable()) {
             // Handler 1 receives the response for this fragment.
-            FeedHandler callback = new FeedHandler(this, 1);
+            CallbackAdapter callback = new CallbackAdapter(this, 1);
             Context activity = getActivity();
-            FeedHandler crypto = new FeedHandler(activity, 8);
+            CallbackAdapter crypto = new CallbackAdapter(activity, 8);
             // The stored uid is sent encrypted with the request
             SharedPreferences sharedPreferences = activity.getSharedPreferences("APPLICATION_ID_app_settings", 0);
             sharedPreferences.edit();

@@ -30,10 +30,10 @@ import task.dispatch.AdapterBinding;
 public final class AltVideoItemClickListener implements View.OnClickListener {
 
     public final VideoAdapter2 adapter;
-    public final VideoGridViewHolder holder;
+    public final VideoViewHolder2 holder;
     public final int action;
 
-    public AltVideoItemClickListener(VideoAdapter2 adapter, VideoGridViewHolder holder, int action) {
+    public AltVideoItemClickListener(VideoAdapter2 adapter, VideoViewHolder2 holder, int action) {
         this.adapter = adapter;
         this.holder = holder;
         this.action = action;
@@ -100,13 +100,13 @@ public final class AltVideoItemClickListener implements View.OnClickListener {
                 // This requires an adapter built with the AdapterBinding constructor, whose bound
                 // adapter must be a HomeAdapter.
                 AdapterBinding binding = (AdapterBinding) adapter.listener;
-                HomeAdapter homeAdapter = (HomeAdapter) binding.adapter;
+                HomeSectionAdapter homeAdapter = (HomeSectionAdapter) binding.adapter;
                 // The section's own position is stored before onItemClick runs, so the handler
                 // gets the section along with the video's index inside it.
                 homeAdapter.clickedPosition = ((RecyclerView.ViewHolder) binding.holder).getAbsoluteAdapterPosition();
                 // The type passed along is the text of the videos string resource.
                 String type = homeAdapter.context.getString(R.string.videos);
-                homeAdapter.clickListener.onItemClick(position, type);
+                homeAdapter.adHelper.onItemClick(position, type);
                 break;
             }
         }

@@ -46,7 +46,7 @@ public final class FavouriteCallback2 implements ApiCallback, ActionListener {
                 // updates and the refresh. Fields set before the failure stay changed.
                 try {
                     adapter.items.get(position).likeId = String.valueOf(like);
-                    adapter.items.get(position).likeCount = String.valueOf(Integer.parseInt(adapter.items.get(position).likeCount + "1"));
+                    adapter.items.get(position).likeCount = String.valueOf(Integer.parseInt(adapter.items.get(position).likeCount) + 1);
                     adapter.items.get(position).ownerId = String.valueOf(ownelike);
                     adapter.items.get(position).ownerName = String.valueOf(userlike);
                     adapter.notifyItemChanged(position);

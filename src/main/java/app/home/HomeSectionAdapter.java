@@ -33,6 +33,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 	public Boolean bannerPending;
 	@SuppressWarnings("FieldCanBeLocal") public int layoutMode;
 	public List sections;
+	public int clickedPosition;
 
 	@Override
 	public long getItemId(int position) {
@@ -133,7 +134,8 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 			// A new adapter is created on each bind.
 			VideoThumbAdapter adapter = new VideoThumbAdapter(((HomeSection) sections.get(holder.getAbsoluteAdapterPosition())).videos);
 			holder.recyclerView.setAdapter(adapter);
-			holder.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, new AdapterBinding(20, this, viewHolder)));
+			if (holder.recyclerView.getTag() == null) holder.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, new AdapterBinding(20, this, viewHolder)));
+			holder.recyclerView.setTag(this);
 		} else if (viewHolder instanceof CategoryViewHolder) {
 			CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
 			holder.titleText.setText(((HomeSection) sections.get(holder.getAbsoluteAdapterPosition())).title);

@@ -50,7 +50,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.share)));
             }
             case 2 -> {
-                VideoListAdapter listAdapter = (VideoListAdapter) source;
+                VideoAdapter listAdapter = (VideoAdapter) source;
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 Context context = listAdapter.context;
@@ -60,7 +60,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.share)));
             }
             // An empty string is passed as the type argument.
-            default -> ((VideoListOwner) source).saver.onItemClick(position, "");
+            default -> ((FeaturedPagerAdapter) source).adLoader.onItemClick(position, "");
         }
     }
 }

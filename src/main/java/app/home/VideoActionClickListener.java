@@ -55,7 +55,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 // path.
                 if (adapter.session.u()) {
                     if (adapter.apiClient.isNetworkAvailable()) {
-                        ActionCallback callback = new ActionCallback(adapter, position);
+                        FavouriteCallback2 callback = new FavouriteCallback2(adapter, position);
                         // The video id and the value from r() fill fixed argument slots, and every
                         // unused slot is an empty string.
                         ApiRequest apiRequest = new ApiRequest(callback, adapter.apiClient.getRequestBody("favourite_post", 0, adapter.items.get(position).id, "", "", "", adapter.session.r(), "", "", "", "", "", "", "", null), 2);
@@ -71,7 +71,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
             default -> {
                 VideoActionHelper videoActionHelper = new VideoActionHelper(
                         (Activity) adapter.context,
-                        new ActionCallback(adapter, position)
+                        new FavouriteCallback2(adapter, position)
                 );
                 videoActionHelper.showDialog(
                         adapter.items.get(position).id,

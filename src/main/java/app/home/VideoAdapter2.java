@@ -84,22 +84,22 @@ public final class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 String videoId = HttpUtils.extractVideoId(items.get(position).url);
                 Picasso.get().load("https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg").centerCrop().resize(300, 300).placeholder(R.drawable.ic_place_holder_thumb).into(videoHolder.thumbnailView);
 
-                // A row tap opens the options sheet (action 0) and a menu tap plays the video
-                // (action 1).
-                VideoItemClickListener2 onItemClickListener = new VideoItemClickListener2(this, videoHolder, 0);
+                // A row tap plays the video (action 1) and a menu tap opens the options sheet
+                // (action 0).
+                VideoItemClickListener2 onItemClickListener = new VideoItemClickListener2(this, videoHolder, 1);
                 videoHolder.itemContainer.setOnClickListener(onItemClickListener);
-                VideoItemClickListener2 onMenuClickListener = new VideoItemClickListener2(this, videoHolder, 1);
+                VideoItemClickListener2 onMenuClickListener = new VideoItemClickListener2(this, videoHolder, 0);
                 videoHolder.menuView.setOnClickListener(onMenuClickListener);
             }
             default -> {
-                VideoGridViewHolder videoHolder = (VideoGridViewHolder) holder;
+                VideoViewHolder2 videoHolder = (VideoViewHolder2) holder;
                 videoHolder.titleView.setText(items.get(position).title);
                 String videoId = HttpUtils.extractVideoId(items.get(position).url);
                 Picasso.get().load("https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg").centerCrop().resize(300, 300).placeholder(R.drawable.ic_place_holder_thumb).into(videoHolder.thumbnailView);
 
-                AltVideoItemClickListener onItemClickListener = new AltVideoItemClickListener(this, videoHolder, 0);
+                AltVideoItemClickListener onItemClickListener = new AltVideoItemClickListener(this, videoHolder, 1);
                 videoHolder.itemContainer.setOnClickListener(onItemClickListener);
-                AltVideoItemClickListener onMenuClickListener = new AltVideoItemClickListener(this, videoHolder, 1);
+                AltVideoItemClickListener onMenuClickListener = new AltVideoItemClickListener(this, videoHolder, 0);
                 videoHolder.menuView.setOnClickListener(onMenuClickListener);
             }
         }
@@ -122,7 +122,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             default -> {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_home_grid_videos, parent, false);
-                VideoGridViewHolder videoViewHolder = new VideoGridViewHolder(view);
+                VideoViewHolder2 videoViewHolder = new VideoViewHolder2(view);
                 videoViewHolder.menuView = view.findViewById(R.id.menu_row_videos);
                 videoViewHolder.titleView = view.findViewById(R.id.text_videos_title);
                 videoViewHolder.thumbnailView = view.findViewById(R.id.img_videos);

@@ -32,8 +32,17 @@ object UiHelpers {
      * Shared by both dialogs. Click listeners read this field when clicked, not the dialog they
      * were attached to.
      */
+    @JvmField
     var dialog: Dialog? = null
 
+    @JvmStatic
+    fun showExitDialog(activity: Activity) {
+        showConfirmDialog(activity, activity.getString(R.string.exit_title), activity.getString(R.string.exit_msg), object : ConfirmCallback {
+            override fun cYes() = activity.finishAffinity()
+        })
+    }
+
+    @JvmStatic
     fun showRationaleDialog(activity: Activity) {
         if (dialog != null)
             dialog = null
@@ -78,6 +87,7 @@ object UiHelpers {
      * Reuses alert_dialog with the settings button and its separator hidden. Each button dismisses
      * first, then calls its callback: cancel calls cNo, confirm calls cYes.
      */
+    @JvmStatic
     fun showConfirmDialog(activity: Activity, title: String?, message: String, callback: ConfirmCallback) {
         if (dialog != null)
             dialog = null
@@ -192,6 +202,7 @@ object UiHelpers {
     }
 
 
+    @JvmStatic
     fun getFilePath(context: Context, uri: Uri?): String? {
         if (uri == null) return null
         if (DocumentsContract.isDocumentUri(context, uri)) {

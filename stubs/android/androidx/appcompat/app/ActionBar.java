@@ -22,6 +22,10 @@ public class ActionBar {
     public void S() {
     }
 
+    public void setTitle(CharSequence title) {
+        W(title);
+    }
+
     /** setTitle */
     public void W(CharSequence title) {
         toolbar.setTitle(title);

@@ -69,7 +69,7 @@ public class LauncherActivity extends AppCompatActivity implements LicenseListen
         sendStartRequest();
     }
 
-    // Also the licence check's start (same name as the lifecycle call); nothing more to show.
+    // Public: the licence check calls it too (LicenseListener.onStart); the lifecycle step is all it does.
     @Override
     public void onStart() {
         super.onStart();

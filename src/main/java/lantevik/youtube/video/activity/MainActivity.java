@@ -33,6 +33,7 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 import app.callbacks.CallbackRouter;
+import input.content.CallbackHolder;
 
 import app.callbacks2.CompositeCallback;
 import app.callbacks2.MainReviewCompleteListener;
@@ -445,6 +446,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try { aboutHelper.close(); }
         catch (Exception e) { Log.e("MainActivity", "Error in closing", e); }
         super.onDestroy();
+    }
+
+    /** Drawer items: the handler is CallbackHolder's NavigationView branch; login opens sign-in when logged out. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_login && !session.u()) {
+            networkHelper.openLogin();
+            ((DrawerLayout) findViewById(R.id.drawer_layout)).d();
+            return true;
+        }
+        return new CallbackHolder(navigationView, 0).onMenuItemSelected(null, item);
     }
 
     @Override

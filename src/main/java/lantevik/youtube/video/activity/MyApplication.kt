@@ -56,7 +56,7 @@ class MyApplication : Application(), android.app.Application.ActivityLifecycleCa
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)

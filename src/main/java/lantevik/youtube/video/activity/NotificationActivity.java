@@ -26,7 +26,7 @@ import app.home.NotificationAdapter;
 
 import lantevik.youtube.video.R;
 
-import theme.ThemeHelper;
+import ui.ThemeHelper;
 
 import app.account.HomeLoadTask;
 

@@ -19,7 +19,7 @@ import config.AppConfig;
 
 import lantevik.youtube.video.R;
 
-import theme.ThemeHelper;
+import ui.ThemeHelper;
 
 import app.account.ProfileUpdateTask;
 

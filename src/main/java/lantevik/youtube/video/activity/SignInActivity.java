@@ -91,11 +91,10 @@ public class SignInActivity extends AppCompatActivity {
             passwordField.setText(((CallbackAdapter) sessionManager.c).decode(password));
         }
 
-        findViewById(R.id.rl_login_btn).setOnClickListener(new SignInClickListener(this,0));
-        findViewById(R.id.tv_sign_up_signIn).setOnClickListener(new SignInClickListener(this,1));
-        findViewById(R.id.tv_sign_up_register_signIn).setOnClickListener(new SignInClickListener(this,2));
-        findViewById(R.id.rl_forget).setOnClickListener(new SignInClickListener(this,3));
-        findViewById(R.id.tv_phone_login_btn).setOnClickListener(new SignInClickListener(this,4));
+        findViewById(R.id.rl_login_btn).setOnClickListener(new SignInClickListener(this,1));
+        findViewById(R.id.tv_sign_up_signIn).setOnClickListener(new SignInClickListener(this,2));
+        findViewById(R.id.tv_sign_up_register_signIn).setOnClickListener(new SignInClickListener(this,3));
+        findViewById(R.id.rl_forget).setOnClickListener(new SignInClickListener(this,4));
 
         LinearLayout googleSignInButton = findViewById(R.id.ll_google_btn);
         new CallbackAdapter(this, 8);

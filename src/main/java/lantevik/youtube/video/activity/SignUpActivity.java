@@ -31,7 +31,7 @@ public class SignUpActivity extends AppCompatActivity {
     /**
      * Both start as empty strings, not null.
      */
-    public String imagePath = "", pendingValue = "";
+    public String avatarPath = "", pendingValue = "";
     public ApiClient apiHelper;
     public ImageHelperView profileImageView;
     final public static int defaultMode = MODE_PRIVATE;
@@ -61,13 +61,13 @@ public class SignUpActivity extends AppCompatActivity {
 
         // The number passed with each listener is the only thing selecting its action, so
         // reordering these lines does not change behaviour but changing a number does.
-        findViewById(R.id.rl_signUp_btn).setOnClickListener(new SignUpClickListener(this,0));
-        findViewById(R.id.rl_with_phone).setOnClickListener(new SignUpClickListener(this,1));
-        findViewById(R.id.tv_sign_up_register_signIn).setOnClickListener(new SignUpClickListener(this,2));
-        findViewById(R.id.tv_sign_in_register_signUp).setOnClickListener(new SignUpClickListener(this,3));
-        findViewById(R.id.iv_image_edit_signUp_profile).setOnClickListener(new SignUpClickListener(this,4));
-        findViewById(R.id.tv_terms_link).setOnClickListener(new SignUpClickListener(this,5));
-        findViewById(R.id.tv_terms_link_two).setOnClickListener(new SignUpClickListener(this,6));
+        findViewById(R.id.rb_male).setOnClickListener(new SignUpClickListener(this,0));
+        findViewById(R.id.rb_female).setOnClickListener(new SignUpClickListener(this,1));
+        findViewById(R.id.tv_sign_in_register_signUp).setOnClickListener(new SignUpClickListener(this,2));
+        findViewById(R.id.tv_terms_link).setOnClickListener(new SignUpClickListener(this,3));
+        findViewById(R.id.tv_terms_link_two).setOnClickListener(new SignUpClickListener(this,4));
+        findViewById(R.id.iv_image_edit_signUp_profile).setOnClickListener(new SignUpClickListener(this,5));
+        findViewById(R.id.rl_signUp_btn).setOnClickListener(new SignUpClickListener(this,6));
     }
 
     /**

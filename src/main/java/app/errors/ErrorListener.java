@@ -1,0 +1,7 @@
+package app.errors;
+
+public interface ErrorListener {
+    void onError(Exception exception);
+
+    void onFailure(Exception exception);
+}

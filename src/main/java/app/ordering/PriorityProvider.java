@@ -1,0 +1,5 @@
+package app.ordering;
+
+public interface PriorityProvider {
+    int getPriority();
+}

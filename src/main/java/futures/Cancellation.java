@@ -1,0 +1,5 @@
+package futures;
+
+/** The state of a cancelled future. */
+public class Cancellation {
+}

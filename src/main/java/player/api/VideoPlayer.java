@@ -1,0 +1,5 @@
+package player.api;
+
+/** A YouTube player the controls drive. */
+public interface VideoPlayer {
+}

@@ -1,0 +1,5 @@
+package services;
+
+public interface ResultProvider {
+    Object compute() throws Exception;
+}

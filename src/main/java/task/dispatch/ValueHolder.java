@@ -1,0 +1,5 @@
+package task.dispatch;
+
+public class ValueHolder {
+    public Object value;
+}

@@ -1,0 +1,14 @@
+package app.services;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class ServiceLocatorTest {
+    @Test
+    public void serviceIsCreatedOnceOnFirstUse() {
+        assertFalse(ServiceLocator.servicesLazy.isInitialized());
+        assertSame(ServiceLocator.getServiceProvider(), ServiceLocator.getServiceProvider());
+        assertTrue(ServiceLocator.servicesLazy.isInitialized());
+    }
+}
