@@ -4,4 +4,7 @@ package consent;
 public interface BitSource {
     /** The count field that starts at the given bit. */
     int readCount(int offset);
+
+    /** The bit at the given position. */
+    boolean readBit(int offset);
 }

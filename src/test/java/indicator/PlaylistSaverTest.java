@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import animation.ZoomPageController;
 import app.pager.PageController;
@@ -20,7 +19,6 @@ import controllers.DefaultPageController;
 import shapes.ColorRenderer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PlaylistSaverTest {
     static IndicatorStyle style(Spacing placement, IndicatorStyle.Animation animation) {
         return new IndicatorStyle(new ColorParams(0xff888888, new RoundedRectShape(10f, 6f, 3f), 0f, 0), 0xffffffff, placement, animation);

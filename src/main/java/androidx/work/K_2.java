@@ -2,21 +2,49 @@ package androidx.work;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import indicator.IndicatorRenderer;
+import indicator.IndicatorStyle;
+import indicator.ItemRepository;
+import shapes.ColorRenderer;
 
 import app.feed.CallbackAdapter;
 
 /**
  * The app's session, moved by the shrinker into this package: SharedPreferences file
  * "APPLICATION_ID_app_settings" in d, its editor in f, the uid cipher in c. Values are stored encoded.
- * Other merged roles use only the fields and B/g (transport-context builder).
+ * Other merged roles: B/g (transport-context builder) and the page indicator's renderer of plain filled items.
  */
-public class K_2 {
+public class K_2 implements IndicatorRenderer {
     public Object c;
     public Object d;
     public Object f;
     public Object e;
 
     public K_2() {
+    }
+
+    /** Renderer of plain filled items: drawn as the colour renderer draws them, with no stroke. */
+    public K_2(IndicatorStyle style) {
+        ColorRenderer renderer = new ColorRenderer();
+        renderer.style = style;
+        renderer.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        renderer.strokePaint = new Paint();
+        renderer.rect = new RectF();
+        c = renderer;
+    }
+
+    @Override
+    public void draw(Canvas canvas, float x, float y, ItemRepository size, int offset, float alpha, int width) {
+        ((ColorRenderer) c).draw(canvas, x, y, size, offset, alpha, width);
+    }
+
+    @Override
+    public void drawSelected(Canvas canvas, RectF rect) {
+        ((ColorRenderer) c).drawSelected(canvas, rect);
     }
 
     public K_2(Context context) {

@@ -2,6 +2,7 @@ package app.account;
 
 import android.app.Activity;
 import app.listeners.ActionListener;
+import app.utils.SessionStore;
 import config.AppConfig;
 import model.AppSettings;
 import network.BackgroundTask;
@@ -35,6 +36,7 @@ public final class ConfigLoadTask extends BackgroundTask {
             success = c.getString("success");
             AppConfig.settings = new AppSettings(c.getString("app_name"), c.getString("app_email"), c.getString("app_website"),
                     c.getString("app_contact"), c.getString("app_address"), c.getString("more_apps_url"));
+            new SessionStore(activity).saveAbout(AppConfig.settings);
             AppConfig.adNetwork = c.getString("ad_network");
             AppConfig.isAdsOn = Boolean.parseBoolean(c.getString("ads_on"));
             AppConfig.isInterstitialAd = Boolean.parseBoolean(c.getString("interstitial_ad"));

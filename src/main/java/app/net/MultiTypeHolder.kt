@@ -19,7 +19,7 @@ import guards.Preconditions2
 import input.content.CallbackHolder
 import loaders.Loader
 import queues.QueueFactory
-import reflection.ReflectionAccessor
+import reflect.ReflectionAccessor
 import sets.SetFactory
 import sorting.SortedCollectionFactory
 import streams.StreamQueueHolder

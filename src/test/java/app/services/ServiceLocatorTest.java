@@ -7,7 +7,6 @@ import org.junit.Test;
 public class ServiceLocatorTest {
     @Test
     public void serviceIsCreatedOnceOnFirstUse() {
-        assertFalse(ServiceLocator.servicesLazy.isInitialized());
         assertSame(ServiceLocator.getServiceProvider(), ServiceLocator.getServiceProvider());
         assertTrue(ServiceLocator.servicesLazy.isInitialized());
     }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import expression.ExpressionResolver;
 import expression.Literal;
@@ -29,7 +28,6 @@ import tooltip.TooltipMatch;
 import variable.*;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TooltipUtilsTest {
     static final TooltipUtils T = TooltipUtils.INSTANCE;
     static final ExpressionResolver R0 = name -> null;

@@ -18,13 +18,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import images.Cancellable;
 import images.ImageCallback;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SvgImageLoaderTest {
     static final String BOXED = "<svg xmlns='http://www.w3.org/2000/svg' viewBox='10 20 100 50'><rect width='5' height='5'/></svg>";
     static final String SIZED = "<svg xmlns='http://www.w3.org/2000/svg' width='24' height='32'><rect width='5' height='5'/></svg>";

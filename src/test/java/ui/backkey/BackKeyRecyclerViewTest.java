@@ -11,14 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backclick.Database;
 import overlay.BackKeyTarget;
 import themes.ThemedContext;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BackKeyRecyclerViewTest {
     static final class Target implements BackKeyTarget {
         final View view;

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.image.decode.InterpolatorFactory;
 import expression.ExpressionResolver;
@@ -30,7 +29,6 @@ import transition.ScaleTransition;
 import transition.SlideTransition;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ViewPropertiesTest {
     static final ViewProperties.Companion P = ViewProperties.Companion;
     static final ExpressionResolver R = name -> name.equals("from") ? 0.25 : null;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 public class ActionMenuView extends LinearLayout {
     public p_2 C;
+    public menu.MenuCallback x;
 
     public ActionMenuView(Context context) {
         super(context);

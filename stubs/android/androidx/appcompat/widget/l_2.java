@@ -4,4 +4,5 @@ package androidx.appcompat.widget;
 public class l_2 {
     public Object d;
     public int A;
+    public menu.PresenterCallback g;
 }

@@ -1,0 +1,5 @@
+package channel;
+
+/** A request waiting for a transport. */
+public class PendingRequest {
+}

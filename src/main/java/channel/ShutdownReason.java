@@ -1,0 +1,5 @@
+package channel;
+
+/** Why a transport shut down. */
+public class ShutdownReason {
+}

@@ -1,0 +1,6 @@
+package common;
+
+/** Gives a value when asked. */
+public interface ConnectionCallbacks {
+    Object get();
+}

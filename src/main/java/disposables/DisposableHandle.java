@@ -1,0 +1,5 @@
+package disposables;
+
+/** A subscription handed to an observer. */
+public interface DisposableHandle {
+}

@@ -1,0 +1,5 @@
+package divs;
+
+/** A view of a div layout. */
+public class Div2View {
+}

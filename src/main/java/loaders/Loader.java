@@ -1,0 +1,5 @@
+package loaders;
+
+/** A loader whose results go to LoaderCallbacks. */
+public class Loader {
+}

@@ -1,0 +1,7 @@
+package menu;
+
+public interface PresenterCallback {
+    void onCloseMenu(DelayToken menu, boolean allMenusAreClosing);
+
+    boolean onOpenSubMenu(DelayToken menu);
+}

@@ -1,0 +1,6 @@
+package reactive;
+
+/** A CompletionObserver that may also get one value. */
+public interface ValueObserver extends CompletionObserver {
+    void onSuccess(Object value);
+}

@@ -1,0 +1,5 @@
+package text;
+
+/** A text view role held by MultiTypeHolder kind 9. */
+public class TextHolder {
+}

@@ -1,0 +1,5 @@
+package transport;
+
+/** A client-side transport. */
+public interface ClientTransport extends TransportInfo {
+}

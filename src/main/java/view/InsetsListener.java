@@ -1,0 +1,7 @@
+package view;
+
+import android.view.View;
+
+public interface InsetsListener {
+    ViewInsets onApplyInsets(View view, ViewInsets insets);
+}
