@@ -4,7 +4,7 @@ import payloads.ExperimentPayload
 import experiments.ExperimentException
 import experiments.ExperimentInfo
 import logging.Logger
-import fonts.TypefaceReceiver
+import typeface.TypefaceReceiver
 import services.IntentHandler
 import services.ResultProvider
 import reporting.ParamsReporter

@@ -1,6 +1,7 @@
 package lantevik.youtube.video;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,46 +13,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-import backend.ApiServer;
-import config.AppConfig;
 
 /**
  * Starts the app under Robolectric (scripts/run-app.sh): opens the manifest's launcher activity, or
  * -Dactivity=.Name (an activity of lantevik.youtube.video.activity) with -Dextras=key=value,..., lets the
  * main looper run, prints the screen's view tree and visible texts and saves a PNG (-Dshot=path.png).
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class RunApp {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer().start();
-        AppConfig.serverUrl = server.url();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class RunApp extends AppTestBase {
 
     @Test
     public void run() throws Exception {
@@ -67,28 +49,28 @@ public class RunApp {
             if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
             name = found.get(0).activityInfo.name;
         }
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("=== " + name + " is named in the manifest but not written yet: nothing to open ===");
-            return;
-        }
+        Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         Intent intent = new Intent().setClassName(pkg, name);
         for (String pair : System.getProperty("extras", "").split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
         }
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        settle();
         View decor = activity.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
 
         File png = new File(System.getProperty("shot", "target/screenshots/RunApp.png"));
-        capture(decor, png);
+        capture(decor, top, png);
         StringBuilder out = new StringBuilder("=== ").append(name).append(" (application ")
                 .append(app.getClass().getName()).append(") ===\n");
         StringBuilder texts = new StringBuilder("--- visible texts ---\n");
         dump(decor, 0, out, texts);
+        if (top != null) {
+            out.append("--- dialog on top ---\n");
+            dump(top, 0, out, texts);
+        }
         System.out.print(out.append(texts).append("--- screenshot: ").append(png.getAbsolutePath()).append('\n'));
     }
 
@@ -112,15 +94,25 @@ public class RunApp {
         }
     }
 
-    private static void capture(View root, File png) throws Exception {
+    /** Draws the screen, and a dialog on top of it centred, as a person sees them. */
+    private static void capture(View root, View top, File png) throws Exception {
+        DisplayMetrics dm = root.getResources().getDisplayMetrics();
         if (root.getWidth() == 0 || root.getHeight() == 0) {
-            DisplayMetrics dm = root.getResources().getDisplayMetrics();
             root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, dm.widthPixels, dm.heightPixels);
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (top != null) {
+            top.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels * 9 / 10, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.AT_MOST));
+            top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         png.getAbsoluteFile().getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
