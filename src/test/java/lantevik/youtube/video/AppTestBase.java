@@ -1,5 +1,8 @@
 package lantevik.youtube.video;
 
+import android.content.SharedPreferences;
+
+import androidx.work.K_2;
 import backend.ApiServer;
 import config.AppConfig;
 import network.BackgroundTask;
@@ -8,6 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Starts the backend stand-in for each test and points the app at it. */
@@ -24,6 +28,14 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Signs the seeded test user (id 1, test@demo.example) in, storing what the app's email login stores. */
+    public static K_2 login() {
+        K_2 session = new K_2(RuntimeEnvironment.getApplication());
+        session.D("1", "Test User", "", "test@demo.example", "5550101", "", "", false, "", "Normal");
+        ((SharedPreferences.Editor) session.f).putBoolean("islogged", true).putBoolean("firstopen", false).apply();
+        return session;
     }
 
     /** Lets the app's background tasks finish and the main looper run what they post, until both are quiet. */
