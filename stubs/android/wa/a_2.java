@@ -26,7 +26,7 @@ public abstract class a_2 extends RecyclerView.OnScrollListener {
             loading = false;
             previousTotalItemCount = total;
         }
-        if (!loading && last + visibleThreshold > total) {
+        if (!loading && last + visibleThreshold >= total) {
             currentPage++;
             execute();
             loading = true;

@@ -268,8 +268,8 @@ class CallbackRouter :
                 }
                 "-1" -> UiHelpers.showConfirmDialog(a, a.getString(R.string.err_login_title), msg, CompositeCallback(0))
                 else -> if (msg.contains("already") || msg.contains("Invalid email format")) {
-                    a.nameField.error = msg
-                    a.nameField.requestFocus()
+                    a.emailField.error = msg
+                    a.emailField.requestFocus()
                 } else Toasty.makeText(a, msg, Toast.LENGTH_SHORT)
             }
         }

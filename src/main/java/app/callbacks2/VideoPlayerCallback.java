@@ -40,6 +40,7 @@ public final class VideoPlayerCallback implements ApiCallback, ActionListener {
                     playerActivity.video.totalRateCount = String.valueOf(Integer.parseInt(playerActivity.video.totalRateCount) + 1);
                     playerActivity.video.averageRating = String.valueOf(averageRating);
                     playerActivity.video.userRating = String.valueOf(userRating);
+                    playerActivity.refreshRating();
                 } catch (Exception e) {
                     Log.e("VideoPlayerActivity", "Error rate", e);
                 }

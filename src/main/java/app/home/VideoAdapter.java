@@ -137,13 +137,13 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Adds the ads to the shared pool and rebinds only positions whose item is null.
+     * Adds the ads to the shared pool and rebinds null positions and rows with an ad slot.
      */
     public final void addNativeAds(List list) {
         this.loaded = true;
         this.nativeAds.addAll(list);
         for (int i = 0; i < this.items.size(); i++) {
-            if (this.items.get(i) == null) {
+            if (this.items.get(i) == null || (i + 1) % AppConfig.nativeAdFrequency == 0) {
                 notifyItemChanged(i);
             }
         }

@@ -88,6 +88,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import lantevik.youtube.video.R;
+import lantevik.youtube.video.activity.AboutUsActivity;
 import lantevik.youtube.video.activity.MainActivity;
 import lantevik.youtube.video.activity.ProfileActivity;
 import lantevik.youtube.video.activity.SettingActivity;
@@ -322,6 +323,8 @@ public class CallbackHolder
                     mainActivity.startActivity(new Intent(mainActivity, (Class<?>) ProfileActivity.class));
                 } else if (itemId == R.id.navigation_menu_setting) {
                     mainActivity.startActivity(new Intent(mainActivity, (Class<?>) SettingActivity.class));
+                } else if (itemId == R.id.nav_about) {
+                    mainActivity.startActivity(new Intent(mainActivity, (Class<?>) AboutUsActivity.class));
                 } else if (itemId == R.id.nav_logout) {
                     mainActivity.networkHelper.logout();
                 }

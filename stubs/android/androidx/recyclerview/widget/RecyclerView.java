@@ -395,6 +395,9 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
+        if (mActiveTouchListener == null && e.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            for (OnItemTouchListener l : new ArrayList<>(mTouchListeners)) if (l.onInterceptTouchEvent(this, e)) mActiveTouchListener = l;
+        }
         if (mActiveTouchListener != null) {
             mActiveTouchListener.onTouchEvent(this, e);
             return true;

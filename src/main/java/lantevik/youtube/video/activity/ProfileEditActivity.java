@@ -96,11 +96,11 @@ public class ProfileEditActivity extends AppCompatActivity {
         }
 
         profileImageView = findViewById(R.id.iv_image_edit_profile);
-        String profile = ((SharedPreferences) sessionManager.d).getString("profile", "");
+        String profile = ((CallbackAdapter) sessionManager.c).decode(((SharedPreferences) sessionManager.d).getString("profile", ""));
         // Placeholder and error share the default picture, so a profile image that fails to load
         // looks the same as having none.
         Picasso.get()
-                .load(((CallbackAdapter) sessionManager.c).decode(profile))
+                .load(profile.isEmpty() ? null : profile)
                 .placeholder(R.drawable.img_profile_default)
                 .error(R.drawable.img_profile_default)
                 .into(profileImageView);

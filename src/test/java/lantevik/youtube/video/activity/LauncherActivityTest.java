@@ -3,43 +3,80 @@ package lantevik.youtube.video.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
+import androidx.nemosofts.theme.ThemeEngine;
+import androidx.work.K_2;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import backend.ApiServer;
 import config.AppConfig;
+import lantevik.youtube.video.AppTestBase;
 
-@RunWith(RobolectricTestRunner.class)
-public class LauncherActivityTest {
+public class LauncherActivityTest extends AppTestBase {
+
+    private LauncherActivity activity;
+
+    /** Starts the launcher and returns the dialog it ends on. */
+    private AlertDialog launch() throws Exception {
+        activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
 
     /** The start request passes (server answers "1"), reaches the licence check, and its refusal is shown. */
     @Test
     public void startRequestReachesLicenceRefusal() throws Exception {
-        ApiServer server = new ApiServer().start();
-        try {
-            AppConfig.serverUrl = server.url();
-            LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-            AlertDialog dialog = null;
-            for (int i = 0; i < 200 && dialog == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-                dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            }
-            assertNotNull(dialog);
-            assertEquals(activity.getString(lantevik.youtube.video.R.string.err_licence_title), shadowOf(dialog).getTitle().toString());
-            assertEquals("This copy is not licensed", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-            assertNull(shadowOf(activity).getNextStartedActivity());
-        } finally {
-            server.stop();
-        }
+        AlertDialog dialog = launch();
+        assertEquals(activity.getString(lantevik.youtube.video.R.string.err_licence_title), shadowOf(dialog).getTitle().toString());
+        assertEquals("This copy is not licensed", message(dialog));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A server failure shows the network error; Close leaves. */
+    @Test
+    public void serverFailureShowsNetworkError() throws Exception {
+        AppConfig.serverUrl = server.url() + "missing/";
+        AlertDialog dialog = launch();
+        assertEquals("Network error", shadowOf(dialog).getTitle().toString());
+        assertEquals("Server error, please try again", message(dialog));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** A stored user the server no longer knows: its "-2" answer shows the server's message. */
+    @Test
+    public void unknownUserShowsServerMessage() throws Exception {
+        new K_2(RuntimeEnvironment.getApplication()).D("99", "Gone", "", "gone@demo.example", "", "", "", false, "", "Normal");
+        AlertDialog dialog = launch();
+        assertEquals("Error", shadowOf(dialog).getTitle().toString());
+        assertEquals("This account no longer exists. Please sign in again.", message(dialog));
+    }
+
+    /** Application init on a first open: the theme follows the system night mode; the database is ready. */
+    @Test
+    @Config(qualifiers = "night")
+    public void firstOpenThemeFollowsNightMode() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        ThemeEngine theme = new ThemeEngine(app);
+        assertEquals(2, theme.getThemePage());
+        assertTrue(theme.getIsThemeMode());
+        assertNotNull(app.database);
     }
 }
