@@ -22,7 +22,7 @@ import menus.DelayToken;
 import menus.ScheduleQueue;
 import menus.ScheduledItem;
 import records.Record;
-import settings.IntegerSetting;
+import variable.IntegerSetting;
 import storage.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class CallbackRouterTest {
         JSONObject json = new JSONObject((String) row.value);
         assertEquals("integer", json.getString("type"));
         assertTrue(json.getLong("expiration_time") >= before + 60_000);
-        assertEquals(7L, ((IntegerSetting) CallbackRouter.parseSetting(1, "count", json)).value);
+        assertEquals(7L, ((IntegerSetting) CallbackRouter.parseSetting(1, "count", json)).getValue());
         assertEquals("u", CallbackRouter.parseSetting(0, "s", new JSONObject("{value:'u'}")).value());
         try {
             CallbackRouter.parseSetting(5, "link", new JSONObject("{value:'no url'}"));
