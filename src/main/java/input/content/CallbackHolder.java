@@ -319,6 +319,12 @@ public class CallbackHolder
                     intentNavigationMenu.putExtra("id", "");
                     intentNavigationMenu.putExtra("name", mainActivity.getString(R.string.channel_title_name));
                     mainActivity.startActivity(intentNavigationMenu);
+                } else if (itemId == R.id.nav_favourite) {
+                    Intent intentFavourite = new Intent(mainActivity, (Class<?>) VideoByActivity.class);
+                    intentFavourite.putExtra("type", mainActivity.getString(R.string.favourite));
+                    intentFavourite.putExtra("id", "");
+                    intentFavourite.putExtra("name", mainActivity.getString(R.string.favourite));
+                    mainActivity.startActivity(intentFavourite);
                 } else if (itemId == R.id.nav_login) {
                     mainActivity.startActivity(new Intent(mainActivity, (Class<?>) ProfileActivity.class));
                 } else if (itemId == R.id.navigation_menu_setting) {

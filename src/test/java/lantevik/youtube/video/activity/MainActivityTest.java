@@ -134,6 +134,8 @@ public class MainActivityTest extends AppTestBase {
         Intent channel = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoByActivity.class.getName(), channel.getComponent().getClassName());
         assertEquals("Channel", channel.getStringExtra("name"));
+        clickDrawer(a, "Favourites");
+        assertEquals("Favourites", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
         clickDrawer(a, "Login"); // logged out: sign-in, coming back here
         Intent login = shadowOf(a).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), login.getComponent().getClassName());
