@@ -2,7 +2,5 @@
 package androidx.nemosofts;
 
 public interface LicenseListener {
-    void onStart();
-
     void onEnd(boolean licensed, String message);
 }

@@ -15,7 +15,6 @@ public class b_2 {
     }
 
     public void execute() {
-        b.onStart();
         new Handler(Looper.getMainLooper()).post(() -> b.onEnd(false, "This copy is not licensed"));
     }
 }

@@ -69,12 +69,6 @@ public class LauncherActivity extends AppCompatActivity implements LicenseListen
         sendStartRequest();
     }
 
-    // Public: the licence check calls it too (LicenseListener.onStart); the lifecycle step is all it does.
-    @Override
-    public void onStart() {
-        super.onStart();
-    }
-
     @Override
     public final void onEnd(boolean licensed, String message) {
         if (isFinishing()) return;
@@ -90,6 +84,7 @@ public class LauncherActivity extends AppCompatActivity implements LicenseListen
 
             @Override
             public void onEnd(String status, String code, String msg) {
+                ((MyApplication) getApplication()).showAd(LauncherActivity.this);
                 openNextScreen();
             }
         }).execute(null);
