@@ -100,7 +100,7 @@ public final class CategoryLoadTask extends BackgroundTask {
     public final void onPreExecute() {
         switch (this.kind) {
             case 0:
-                CategoriesFragment fragment = (CategoriesFragment) ((CallbackRouter) this.extra).getTarget();
+                CategoriesFragment fragment = (CategoriesFragment) ((CallbackRouter) this.extra).target;
                 // The spinner is shown only on the first load (8 is GONE, 0 is VISIBLE); later
                 // pages keep the list on screen.
                 if (fragment.items.isEmpty()) {
@@ -230,7 +230,7 @@ public final class CategoryLoadTask extends BackgroundTask {
                 String status2 = this.status;
                 String msg = this.message;
                 ArrayList arrayList = (ArrayList) this.target;
-                CategoriesFragment fragment = (CategoriesFragment) ((CallbackRouter) this.extra).getTarget();
+                CategoriesFragment fragment = (CategoriesFragment) ((CallbackRouter) this.extra).target;
                 // A detached fragment has no activity, so all UI work is skipped.
                 if (fragment.getActivity() != null) {
                     if (s.equals("1")) {
@@ -249,8 +249,7 @@ public final class CategoryLoadTask extends BackgroundTask {
                                     fragment.items.add((CategoryItem) arrayList.get(i));
 
                                     if (fragment.loader.isEnabled(fragment.requireContext(), "category_native")) {
-                                        int lastAd = fragment.items.lastIndexOf(null);
-                                        if ((fragment.items.size() - (lastAd + 1)) % AppConfig.nativeAdFrequency == 0) fragment.items.add(null);
+                                        if ((fragment.items.size() - fragment.items.lastIndexOf(null) - 1) % AppConfig.nativeAdFrequency == 0) fragment.items.add(null);
                                     }
                                 }
 

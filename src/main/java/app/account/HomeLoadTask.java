@@ -72,13 +72,13 @@ public final class HomeLoadTask extends BackgroundTask {
     public final void onPreExecute() {
         switch (this.kind) {
             case 0:
-                HomeFragment fragment = (HomeFragment) ((CallbackRouter) this.target).getTarget();
+                HomeFragment fragment = (HomeFragment) ((CallbackRouter) this.target).target;
                 fragment.emptyContainer.setVisibility(8);
                 fragment.recyclerView.setVisibility(8);
                 fragment.progressBar.setVisibility(0);
                 return;
             default:
-                NotificationActivity activity = (NotificationActivity) ((CallbackRouter) this.target).getTarget();
+                NotificationActivity activity = (NotificationActivity) ((CallbackRouter) this.target).target;
                 // The spinner is shown only while nothing is on screen yet.
                 if (activity.notifications.isEmpty()) {
                     activity.progressBar.setVisibility(0);
@@ -273,7 +273,7 @@ public final class HomeLoadTask extends BackgroundTask {
             case 0:
                 String strRes = (String) subject;
                 ArrayList arrayList = this.items;
-                HomeFragment fragment = (HomeFragment) ((CallbackRouter) this.target).getTarget();
+                HomeFragment fragment = (HomeFragment) ((CallbackRouter) this.target).target;
 
                 // UI work is skipped when the fragment is detached.
                 if (fragment.getActivity() != null) {
@@ -324,7 +324,7 @@ public final class HomeLoadTask extends BackgroundTask {
             default:
                 strRes = (String) subject;
                 arrayList = this.items;
-                NotificationActivity activity = (NotificationActivity) ((CallbackRouter) this.target).getTarget();
+                NotificationActivity activity = (NotificationActivity) ((CallbackRouter) this.target).target;
                 // UI work is skipped once the activity is finishing.
                 if (!activity.isFinishing()) {
                     int i = NotificationActivity.DEFAULT_ID;

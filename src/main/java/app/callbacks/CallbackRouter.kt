@@ -124,7 +124,7 @@ class CallbackRouter :
     F0_2 {
 
     val kind: Int
-    var target: Any? = null
+    @JvmField var target: Any? = null
 
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
@@ -411,7 +411,7 @@ class CallbackRouter :
                     a.errorMessage = a.getString(R.string.err_server)
                     a.setEmpty()
                 }
-                // isLoading is reset on every outcome here, so another page can be requested after
+                // isFirstLoad is reset on every outcome here, so another page can be requested after
                 // a failure.
                 a.isFirstLoad = false
             }

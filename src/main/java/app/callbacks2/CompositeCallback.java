@@ -72,7 +72,7 @@ public final class CompositeCallback implements CancelListener, ConfirmCallback,
                     while (cursor.moveToNext()) {
                         K_2 builder = TransportEntry.newBuilder();
                         builder.B(cursor.getString(1));
-                        builder.f = PriorityMapping.fromValue(cursor.getInt(2));
+                        builder.f = PriorityMapping.getPriority(cursor.getInt(2));
                         String extras = cursor.getString(3);
                         // Extras are stored Base64-encoded; a null column stays null instead of
                         // decoding to an empty array.

@@ -72,7 +72,7 @@ public final class VideoDialogClickListener implements View.OnClickListener {
                 // all cases.
                 if (isLoggedIn) {
                     if (apiClient.isNetworkAvailable()) {
-                        MultipartBody body = apiClient.getApiRequest("favourite_post", 0, videoAdapter.items.get(i2).id, "", "", "", sessionManager.r(), "", "", "", "", "", "", "", null);
+                        MultipartBody body = apiClient.getApiRequest("favourite_post", 0, videoAdapter.items.get(i2).id, "", "", "", sessionManager.r(), "", "", "", "", "", "", "radio", null);
                         // FavouriteCallback writes the result back to the item at this same
                         // position.
                         new ApiRequest(new FavouriteCallback(videoAdapter, i2), body, 2).execute(null);

@@ -24,7 +24,7 @@ import lantevik.youtube.video.activity.VideoPlayerActivity;
 
 /**
  * Click handler for list rows built by VideoAdapter2. Action 0 opens the options sheet and any
- * other value plays the video. The adapter sends row taps to 0 and menu taps to 1.
+ * other value plays the video. The adapter sends row taps to 1 and menu taps to 0.
  */
 public final class VideoItemClickListener2 implements View.OnClickListener {
 
@@ -103,7 +103,7 @@ public final class VideoItemClickListener2 implements View.OnClickListener {
                 // This works only for an adapter built with the ActivityHolder constructor whose
                 // activity is a VideoPlayerActivity. Any other setup fails this cast.
                 VideoPlayerActivity activity = (VideoPlayerActivity) ((ActivityHolder) adapter.listener).activity;
-                // The index is looked up in the activity's videoList, not in adapter.items, so
+                // The index is looked up in the activity's relatedList, not in adapter.items, so
                 // both lists must hold the same videos in the same order.
                 activity.videoId = ((VideoItem) activity.relatedList.get(position)).id;
                 activity.loadVideo();

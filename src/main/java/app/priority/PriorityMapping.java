@@ -45,8 +45,4 @@ public abstract class PriorityMapping {
         return priority;
     }
 
-    /** Same as getPriority. */
-    public static d_2 fromValue(int value) {
-        return getPriority(value);
-    }
 }

@@ -42,7 +42,6 @@ object UiHelpers {
         })
     }
 
-    @JvmStatic
     fun showRationaleDialog(activity: Activity) {
         if (dialog != null)
             dialog = null

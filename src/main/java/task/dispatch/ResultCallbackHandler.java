@@ -30,7 +30,7 @@ public class ResultCallbackHandler implements ConfirmCallback, ResultCallback {
 
     @Override
     public void cYes() {
-        if (kind == 28) ((Activity) ((CallbackRouter) target).getTarget()).finish();
+        if (kind == 28) ((Activity) ((CallbackRouter) target).target).finish();
     }
 
     /** Kind 27, DialogActivity's upgrade dialog: 2 closes the screen, 3 opens the app's store page. */

@@ -13,10 +13,10 @@ public class PriorityMappingTest {
     @Test
     public void prioritiesMapToCodesAndBack() {
         for (d_2 p : d_2.values()) {
-            assertSame(p, PriorityMapping.fromValue(PriorityMapping.getValue(p)));
+            assertSame(p, PriorityMapping.getPriority(PriorityMapping.getValue(p)));
         }
         assertEquals(2, PriorityMapping.getValue(d_2.HIGHEST));
         assertSame(d_2.VERY_LOW, PriorityMapping.getPriority(1));
-        assertThrows(IllegalArgumentException.class, () -> PriorityMapping.fromValue(3));
+        assertThrows(IllegalArgumentException.class, () -> PriorityMapping.getPriority(3));
     }
 }

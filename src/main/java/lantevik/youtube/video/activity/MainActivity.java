@@ -448,14 +448,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onDestroy();
     }
 
-    /** Drawer items: the handler is CallbackHolder's NavigationView branch; login opens sign-in when logged out. */
+    /** Drawer items: the handler is CallbackHolder's NavigationView branch. */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.nav_login && !session.u()) {
-            networkHelper.openLogin();
-            ((DrawerLayout) findViewById(R.id.drawer_layout)).d();
-            return true;
-        }
         return new CallbackHolder(navigationView, 0).onMenuItemSelected(null, item);
     }
 

@@ -136,10 +136,8 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Channel", channel.getStringExtra("name"));
         clickDrawer(a, "Favourites");
         assertEquals("Favourites", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
-        clickDrawer(a, "Login"); // logged out: sign-in, coming back here
-        Intent login = shadowOf(a).getNextStartedActivity();
-        assertEquals(SignInActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("app", login.getStringExtra("from"));
+        clickDrawer(a, "Login"); // logged out: the profile screen, which opens sign-in itself
+        assertEquals(ProfileActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Logged in: the login item reads Profile and opens the profile; logout is shown and signs out. */
