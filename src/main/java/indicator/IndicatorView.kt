@@ -118,9 +118,9 @@ abstract class IndicatorView(
         val pageStyle = style?.itemsPlacement
 
         val w = when (pageStyle) {
-            is ScrollParams -> {
+            is DefaultSpacing -> {
                 pageListener?.viewPager?.let { vp ->
-                    val drawWidth = pageStyle.spacing
+                    val drawWidth = pageStyle.spaceBetweenCenters
                     // With no adapter the count is 0, so the width is just one item plus padding.
                     // For example, diameter 10, spacing 20 and 5 pages give 10 + 100 = 110, plus
                     // left and right padding.
@@ -128,7 +128,7 @@ abstract class IndicatorView(
                     (diameter + (drawWidth * pageCount)).toInt() + paddingLeft + paddingRight
                 } ?: (diameter.toInt() + paddingLeft + paddingRight)
             }
-            is FixedParams -> w_s
+            is StretchSpacing -> w_s
             null -> diameter.toInt() + paddingLeft + paddingRight
             else -> throw SettingTypeException(12)
         }

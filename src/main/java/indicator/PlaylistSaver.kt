@@ -31,9 +31,7 @@ class PlaylistSaver(
     /** Distance between item centres. */
     val itemSpacing: Float
         get() = when (val p = style.itemsPlacement) {
-            is ScrollParams -> p.spacing
             is DefaultSpacing -> p.spaceBetweenCenters
-            is FixedParams -> viewportWidth.toFloat() / max(1, min(itemsCount, p.maxVisibleItems))
             is StretchSpacing -> max(p.itemSpacing, viewportWidth.toFloat() / max(1, min(itemsCount, p.maxVisibleItems)))
             else -> style.shape.itemSize().width()
         }

@@ -28,8 +28,8 @@ public class IndicatorViewTest {
         v.pageListener = pager;
         v.setPadding(4, 4, 4, 4);
         for (IndicatorStyle.Animation a : IndicatorStyle.Animation.values()) {
-            v.setStyle(new IndicatorStyle(new ColorParams(0xff888888, new CircleShape(5f), 1f, 0xff000000), 0xffffffff, new ScrollParams(20f), a));
-            v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            v.setStyle(new IndicatorStyle(new ColorParams(0xff888888, new CircleShape(5f), 1f, 0xff000000), 0xffffffff, new DefaultSpacing(20f), a));
+            v.measure(View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             assertEquals(10 + 100 + 8, v.getMeasuredWidth());
             assertEquals(18, v.getMeasuredHeight());
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
@@ -37,6 +37,9 @@ public class IndicatorViewTest {
             assertEquals(2, v.controller.getSelectedPosition());
             assertTrue(v.controller.getDrawModel().d.get(2).isActive());
         }
+        v.setStyle(new IndicatorStyle(new ColorParams(0xff888888, new CircleShape(5f), 1f, 0xff000000), 0xffffffff, new StretchSpacing(8f, 5), IndicatorStyle.Animation.DEFAULT));
+        v.measure(View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(150, v.getMeasuredWidth());
         v.setStyle(new IndicatorStyle(new OtherParams(0xff888888, new CircleShape(5f)), 0xffffffff, null, IndicatorStyle.Animation.DEFAULT));
         v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(18, v.getMeasuredWidth());

@@ -52,7 +52,7 @@ public class PlaylistSaverTest {
 
     @Test
     public void itemsAreCentredAndReversedInRtl() {
-        IndicatorStyle style = style(new ScrollParams(20f), IndicatorStyle.Animation.DEFAULT);
+        IndicatorStyle style = style(new DefaultSpacing(20f), IndicatorStyle.Animation.DEFAULT);
         PlaylistSaver ltr = strip(style, new DefaultPageController(style), false, 3, 100);
         assertArrayEquals(new float[]{30f, 50f, 70f}, centers(ltr), 0f);
         assertEquals(5f, ltr.getCenterY(), 0f);
@@ -77,7 +77,7 @@ public class PlaylistSaverTest {
 
     @Test
     public void scaleGrowsAndDropLowersTheSelectedItem() {
-        IndicatorStyle style = style(new ScrollParams(20f), IndicatorStyle.Animation.SCALE);
+        IndicatorStyle style = style(new DefaultSpacing(20f), IndicatorStyle.Animation.SCALE);
         ZoomPageController scale = new ZoomPageController(style, 1);
         strip(style, scale, false, 3, 100).onPageScrolled(0f, 0);
         assertEquals(15, scale.getPageWidth(0));
@@ -94,9 +94,7 @@ public class PlaylistSaverTest {
     }
 
     @Test
-    public void fixedAndStretchPlacementsSpreadOverTheWidth() {
-        IndicatorStyle fixed = style(new FixedParams(4), IndicatorStyle.Animation.DEFAULT);
-        assertEquals(50f, strip(fixed, new DefaultPageController(fixed), false, 8, 200).getItemSpacing(), 0f);
+    public void stretchPlacementSpreadsOverTheWidth() {
         IndicatorStyle stretch = style(new StretchSpacing(30f, 5), IndicatorStyle.Animation.DEFAULT);
         assertEquals(100f, strip(stretch, new DefaultPageController(stretch), false, 2, 200).getItemSpacing(), 0f);
         assertEquals(30f, strip(stretch, new DefaultPageController(stretch), false, 10, 100).getItemSpacing(), 0f);
