@@ -2,7 +2,10 @@ package lantevik.youtube.video.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.nemosofts.AppCompatActivity;
@@ -90,18 +93,28 @@ public class LauncherActivity extends AppCompatActivity implements LicenseListen
         }).execute(null);
     }
 
-    /** After the config: maintenance or a newer version open DialogActivity, else MainActivity. */
+    /** After the config: maintenance, a newer version, developer options or a VPN open DialogActivity, else MainActivity. */
     public final void openNextScreen() {
         Intent intent;
         if (AppConfig.isMaintenance) {
             intent = new Intent(this, DialogActivity.class).putExtra("from", "maintenance");
         } else if (AppConfig.appVersion > versionCode()) {
             intent = new Intent(this, DialogActivity.class).putExtra("from", "upgrade");
+        } else if (Settings.Global.getInt(getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0) {
+            intent = new Intent(this, DialogActivity.class).putExtra("from", "developer");
+        } else if (isVpn()) {
+            intent = new Intent(this, DialogActivity.class).putExtra("from", "vpn");
         } else {
             intent = new Intent(this, MainActivity.class);
         }
         startActivity(intent);
         finish();
+    }
+
+    private boolean isVpn() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
     }
 
     private int versionCode() {

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.nemosofts.theme.ThemeEngine;
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import config.AppConfig;
 import lantevik.youtube.video.AppTestBase;
@@ -46,6 +51,30 @@ public class LauncherActivityTest extends AppTestBase {
         assertEquals(activity.getString(lantevik.youtube.video.R.string.err_licence_title), shadowOf(dialog).getTitle().toString());
         assertEquals("This copy is not licensed", message(dialog));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Behind the licence check: developer options, then a VPN network, open their DialogActivity kinds; else MainActivity. */
+    @Test
+    public void nextScreenAfterTheLicence() throws Exception {
+        launch();
+        AppConfig.isMaintenance = false;
+        AppConfig.appVersion = 0;
+        activity.openNextScreen();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities vpn = ShadowNetworkCapabilities.newInstance();
+        shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), vpn);
+        Settings.Global.putInt(activity.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
+        activity.openNextScreen();
+        Intent developer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DialogActivity.class.getName(), developer.getComponent().getClassName());
+        assertEquals("developer", developer.getStringExtra("from"));
+
+        Settings.Global.putInt(activity.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
+        activity.openNextScreen();
+        assertEquals("vpn", shadowOf(activity).getNextStartedActivity().getStringExtra("from"));
     }
 
     /** A server failure shows the network error; Close leaves. */
