@@ -63,6 +63,7 @@ public class SignUpActivity extends AppCompatActivity {
         // reordering these lines does not change behaviour but changing a number does.
         findViewById(R.id.rb_male).setOnClickListener(new SignUpClickListener(this,0));
         findViewById(R.id.rb_female).setOnClickListener(new SignUpClickListener(this,1));
+        findViewById(R.id.tv_sign_up_register_signIn).setOnClickListener(new SignUpClickListener(this,2));
         findViewById(R.id.tv_sign_in_register_signUp).setOnClickListener(new SignUpClickListener(this,2));
         findViewById(R.id.tv_terms_link).setOnClickListener(new SignUpClickListener(this,3));
         findViewById(R.id.tv_terms_link_two).setOnClickListener(new SignUpClickListener(this,4));

@@ -49,6 +49,7 @@ public class DialogActivityTest {
         assertEquals("Update available", text(d, R.id.t_title));
         assertEquals("A new version of the app is available. Please update to continue.", text(d, R.id.t_body));
         assertEquals("Later", text(d, R.id.t_go_settings));
+        assertEquals("OK", text(d, R.id.t_confirm));
         d.findViewById(R.id.t_confirm).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=lantevik.youtube.video",
                 shadowOf(activity).getNextStartedActivity().getDataString());

@@ -77,7 +77,7 @@ public class LauncherActivityTest extends AppTestBase {
         assertEquals("vpn", shadowOf(activity).getNextStartedActivity().getStringExtra("from"));
     }
 
-    /** A server failure shows the network error; Close leaves. */
+    /** A server failure shows the network error; OK leaves. */
     @Test
     public void serverFailureShowsNetworkError() throws Exception {
         AppConfig.serverUrl = server.url() + "missing/";

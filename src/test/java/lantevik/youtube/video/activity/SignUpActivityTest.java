@@ -75,7 +75,7 @@ public class SignUpActivityTest extends AppTestBase {
         fill(a, " ", "", "", "", "");
         assertEquals(a.getString(R.string.nsts_error_must_name), submit(a, a.nameField));
         fill(a, "New User", "new demo@example", "", "", "");
-        assertEquals(a.getString(R.string.nsts_error_must_name_rule), submit(a, a.emailField));
+        assertEquals("Enter a valid email address", submit(a, a.emailField));
         fill(a, "New User", "new@demo.example", " ", "", "");
         assertEquals(a.getString(R.string.nsts_error_must_pass), submit(a, a.passwordField));
         fill(a, "New User", "new@demo.example", "pass1234", "", "");
@@ -90,6 +90,8 @@ public class SignUpActivityTest extends AppTestBase {
         submit(a, a.emailField);
         assertEquals(a.getString(R.string.nsts_error_must_gender), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
+        a.findViewById(R.id.tv_sign_up_register_signIn).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test
