@@ -21,6 +21,9 @@ public class AppConfig {
     public static String wortiseInterstitialId = "";
     public static String wortiseNativeId = "";
     public static String yandexInterstitialId = "";
+    public static String startAppId = "";
+    public static String unityGameId = "";
+    public static String wortiseAppId = "";
     public static int counter = 0;
     public static boolean isRecreate = false;
     public static boolean isProfileUpdate = false;

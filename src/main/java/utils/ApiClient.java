@@ -15,17 +15,21 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppSDK;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
+import com.wortise.ads.WortiseSdk;
 import com.wortise.ads.banner.BannerAd;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequestConfiguration;
@@ -37,6 +41,7 @@ import java.io.File;
 import adlisteners.InterstitialLoadListener;
 import adlisteners.UnityAdLoadListener;
 import adloaders.AdLoadListener;
+import app.callbacks2.CompositeCallback;
 import app.listeners.ItemClickCallback;
 import app.net.InterstitialHolder;
 import config.AppConfig;
@@ -65,8 +70,16 @@ public class ApiClient {
         this.listener = listener;
     }
 
-    /** Starts the configured ad network (MainActivity, after the config loads); the networks here need no set-up. */
+    /** Starts the configured ad network's SDK (MainActivity, after the config loads). */
     public void initialize() {
+        switch (AppConfig.adNetwork) {
+            case "admob", "meta" -> MobileAds.initialize(context);
+            case "applovin" -> AppLovinSdk.initializeSdk(context);
+            case "startapp" -> StartAppSDK.init(context, AppConfig.startAppId, false);
+            case "unity" -> UnityAds.initialize(context, AppConfig.unityGameId);
+            case "wortise" -> WortiseSdk.initialize(context, AppConfig.wortiseAppId);
+            case "yandex" -> com.yandex.mobile.ads.common.MobileAds.initialize(context, new CompositeCallback(0));
+        }
     }
 
     public boolean isNetworkAvailable() {

@@ -16,6 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.startapp.sdk.ads.banner.Banner;
 import com.unity3d.services.banners.BannerView;
@@ -33,6 +34,7 @@ import app.net.InterstitialHolder;
 import config.AppConfig;
 import lantevik.youtube.video.AppTestBase;
 import lantevik.youtube.video.R;
+import lantevik.youtube.video.activity.MainActivity;
 import lantevik.youtube.video.activity.MyApplication;
 import lantevik.youtube.video.activity.VideoByActivity;
 import lantevik.youtube.video.activity.VideoPlayerActivity;
@@ -86,16 +88,31 @@ public class AdsTest extends AppTestBase {
         assertEquals("18", openedPost(a));
     }
 
-    /** With frequency 2 the first tap opens at once though an ad is ready. */
+    /** The config the main screen loads: its network's SDK starts, its banner and app-open ids reach the ads, its frequency 3 sets the gate. */
     @Test
-    public void interstitialNotDueOpensAtOnce() throws Exception {
-        AppConfig.isAdsOn = AppConfig.isInterstitialAd = true;
-        AppConfig.interstitialFrequency = 2;
-        InterstitialAd.load(RuntimeEnvironment.getApplication(), "id", new AdRequest.Builder().build(), new InterstitialLoadListener());
+    public void configFromServerDrivesAds() throws Exception {
+        MobileAds.initialized = false;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertTrue(MobileAds.initialized);
         VideoByActivity a = travelList();
+        LinearLayout box = new LinearLayout(a);
+        new ApiClient(a).showBannerAd(box, "");
+        assertEquals("demo-banner", ((AdView) box.getChildAt(0)).getAdUnitId());
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.showAd(a);
+        ShadowLooper.idleMainLooper();
+        assertEquals("demo-app-open", app.adManager.ad.getAdUnitId());
+
+        AppConfig.counter = 0;
         a.videoList.getChildAt(0).findViewById(R.id.lyt_root).performClick();
         assertEquals("23", openedPost(a));
-        assertNotNull(InterstitialHolder.admobInterstitial);
+        a.videoList.getChildAt(1).findViewById(R.id.lyt_root).performClick();
+        assertEquals("18", openedPost(a));
+        a.videoList.getChildAt(2).findViewById(R.id.lyt_root).performClick();
+        assertNull(openedPost(a));
+        ShadowLooper.idleMainLooper();
+        assertEquals("13", openedPost(a));
     }
 
     private static View slot(VideoByActivity a, int row) {

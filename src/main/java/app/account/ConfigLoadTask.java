@@ -53,6 +53,12 @@ public final class ConfigLoadTask extends BackgroundTask {
             AppConfig.wortiseInterstitialId = c.getString("wortise_interstitial_id");
             AppConfig.wortiseNativeId = c.getString("wortise_native_id");
             AppConfig.yandexInterstitialId = c.getString("yandex_interstitial_id");
+            AppConfig.bannerAdId = c.getString("banner_ad_id");
+            AppConfig.appOpenAdId = c.getString("app_open_ad_id");
+            AppConfig.interstitialFrequency = Integer.parseInt(c.getString("interstitial_frequency"));
+            AppConfig.startAppId = c.getString("startapp_app_id");
+            AppConfig.unityGameId = c.getString("unity_game_id");
+            AppConfig.wortiseAppId = c.getString("wortise_app_id");
             AppConfig.isMaintenance = Boolean.parseBoolean(c.getString("maintenance"));
             AppConfig.appVersion = Integer.parseInt(c.getString("app_version"));
             activity.getSharedPreferences("APPLICATION_ID_app_settings", 0).edit()

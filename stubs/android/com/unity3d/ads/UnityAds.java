@@ -2,6 +2,7 @@
 package com.unity3d.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,6 +10,10 @@ public class UnityAds {
     public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
 
     public enum UnityAdsLoadError { INTERNAL_ERROR }
+
+    /** The SDK start is accepted. */
+    public static void initialize(Context context, String gameId) {
+    }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onUnityAdsAdLoaded(placementId));

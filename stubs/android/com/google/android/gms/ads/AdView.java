@@ -14,7 +14,14 @@ public class AdView extends FrameLayout {
         addView(text);
     }
 
+    private String adUnitId;
+
     public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     public void loadAd(AdRequest request) {
