@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,7 +163,7 @@ public class AdsTest extends AppTestBase {
         }
     }
 
-    /** App-open ad: not ready until loaded; on the foreground event a ready ad is shown, and a new one loads after it closes. */
+    /** App-open ad: not ready until loaded; on the foreground event a ready ad is shown on the latest screen, and a new one loads after it closes. */
     @Test
     public void appOpenAdShownOnlyWhenReady() throws Exception {
         AppConfig.isAdsOn = true;
@@ -174,6 +175,8 @@ public class AdsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         Object first = app.adManager.ad;
         assertTrue(app.adManager.isReady);
+        VideoByActivity later = travelList();
+        assertSame(later, app.currentActivity);
         app.onStart(ProcessLifecycleOwner.get());
         assertNull(app.adManager.ad);
         ShadowLooper.idleMainLooper();

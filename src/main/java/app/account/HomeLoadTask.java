@@ -140,8 +140,8 @@ public final class HomeLoadTask extends BackgroundTask {
                                     String videoTitle = json.getString("video_title");
                                     String videoUrl = json.getString("video_url");
                                     // The value is discarded; the read only requires the key. A
-                                    // missing key stops all remaining sections, but the result is
-                                    // still "1".
+                                    // missing key stops all remaining sections and the result is
+                                    // "0".
                                     json.getString("video_date");
                                     String categoryName = json.getString("category_name");
                                     String avg = json.getString("averageRating");
@@ -227,11 +227,11 @@ public final class HomeLoadTask extends BackgroundTask {
                     } catch (Exception e) {
                         // error responses carry LANTEVIK_APP as an array holding success and MSG
                         JSONObject json = object.getJSONArray("LANTEVIK_APP").getJSONObject(0);
-                        // Both values are read and then dropped. If this fallback also throws, the
-                        // outer catch returns "0"; otherwise the result is "1" with whatever
-                        // sections were added before the failure.
+                        // Both values are read and the request is reported as failed. If this
+                        // fallback also throws, the outer catch returns "0" as well.
                         json.getString("success");
                         json.getString("MSG");
+                        return "0";
                     }
 
                 } catch (Exception e) {

@@ -63,7 +63,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                     activity.nameField.requestFocus();
                     cancel = false;
                 }else if (activity.emailField.getText().toString().trim().isEmpty()) {
-                    activity.emailField.setError(activity.getString(2131951825));
+                    activity.emailField.setError(activity.getString(2131951812));
                     activity.emailField.requestFocus();
                     cancel = false;
                 } else if (activity.passwordField.getText().toString().endsWith(" ")) { //check for password

@@ -57,6 +57,8 @@ public final class VideoPlayerCallback implements ApiCallback, ActionListener {
         switch (this.kind) {
             case 2:
                 if (!status.equals("1")) {
+                    // The icon flipped in onStart goes back to the stored state.
+                    playerActivity.setFavouriteState(playerActivity.video.isFavourite);
                     Toast.makeText(playerActivity, playerActivity.getString(R.string.nsts_error_not_valid_package), 0).show();
                     return;
                 } else {

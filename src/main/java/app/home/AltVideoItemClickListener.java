@@ -41,6 +41,8 @@ public final class AltVideoItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // A row no longer in the list has no position and does nothing.
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         switch (action) {
             case 0: {
                 // Opens the options sheet for the clicked video

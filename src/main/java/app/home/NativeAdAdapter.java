@@ -113,7 +113,7 @@ public final class NativeAdAdapter extends RecyclerView.Adapter {
 						// At least five cached ads are needed before any is shown. With fewer, the
 						// row stays empty.
 						if (nativeAds.size() >= 5) {
-							int rand = HttpUtils.random.nextInt(nativeAds.size() - 1);
+							int rand = HttpUtils.random.nextInt(nativeAds.size());
 							NativeAdView adContent = (NativeAdView) ((Activity) context).getLayoutInflater().inflate(R.layout.layout_ad_native, null);
 							bindNativeAd(nativeAds.get(rand), adContent);
 							vh.adContainer.removeAllViews();

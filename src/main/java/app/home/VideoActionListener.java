@@ -109,10 +109,11 @@ public final class VideoActionListener implements View.OnClickListener {
                 NotificationAdapter notificationAdapter = (NotificationAdapter) adapter;
                 List items = notificationAdapter.items;
                 int size = items.size();
-                if (position <= size) {
-                    // The index used is the holder's current position, not the captured one, so a
-                    // row that moved since binding is looked up where it now sits.
-                    int absolutePosition = ((RecyclerView.ViewHolder) payload).getAbsoluteAdapterPosition();
+                // The index used is the holder's current position, not the captured one, so a
+                // row that moved since binding is looked up where it now sits; a row no longer in
+                // the list has no position and the tap does nothing.
+                int absolutePosition = ((RecyclerView.ViewHolder) payload).getAbsoluteAdapterPosition();
+                if (absolutePosition >= 0 && absolutePosition < size) {
                     boolean available = notificationAdapter.apiClient.isNetworkAvailable();
                     Context context = notificationAdapter.context;
                     if (available) {

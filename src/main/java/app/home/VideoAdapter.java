@@ -181,9 +181,13 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             TextView textView2 = videoViewHolder.ratingText;
             textView2.setTypeface(textView2.getTypeface(), Typeface.BOLD);
             textView2.setText(((VideoItem) list.get(i)).rating);
-            // The rating must parse as a float. An empty or non-numeric rating throws here and
-            // aborts the bind.
-            float parseFloat = Float.parseFloat(((VideoItem) list.get(i)).rating);
+            // An empty or non-numeric rating leaves the bar at 0.
+            float parseFloat;
+            try {
+                parseFloat = Float.parseFloat(((VideoItem) list.get(i)).rating);
+            } catch (NumberFormatException e) {
+                parseFloat = 0f;
+            }
             videoViewHolder.ratingBar.setRating(parseFloat);
             String videoId = HttpUtils.extractVideoId(((VideoItem) list.get(i)).videoUrl);
             Picasso.get().load("https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg").centerCrop().resize(300, 300).placeholder(R.drawable.ic_cv_refresh).into(videoViewHolder.thumbnail);
@@ -219,8 +223,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                                 if (arrayList.size() < 5) {
                                     break;
                                 }
-                                // With 5 pooled ads, the index is drawn from 0 to 3.
-                                int random = HttpUtils.random.nextInt(arrayList.size() - 1);
+                                // With 5 pooled ads, the index is drawn from 0 to 4.
+                                int random = HttpUtils.random.nextInt(arrayList.size());
                                 View inflate = ((Activity) context).getLayoutInflater().inflate(R.layout.ab_native_custom_ad, (ViewGroup) null);
                                 populateNativeAdView((NativeAd) arrayList.get(random), (NativeAdView) inflate);
                                 relativeLayout.removeAllViews();

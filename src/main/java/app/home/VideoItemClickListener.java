@@ -40,7 +40,8 @@ public final class VideoItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Mode 0 passes the row's position to the adapter's listener. Any other mode opens a
-        // bottom sheet of actions for that video.
+        // bottom sheet of actions for that video. A row no longer in the list does nothing.
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         switch (this.mode) {
             case 0:
                 this.adapter.listener.onPositionSelected(holder.getAbsoluteAdapterPosition());

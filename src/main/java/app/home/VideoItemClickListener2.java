@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.nemosofts.material.ImageHelperView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
@@ -40,6 +41,8 @@ public final class VideoItemClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // A row no longer in the list has no position and does nothing.
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         switch (action) {
             // The position is read at click time, not at bind time, so it follows moves and
             // insertions since the row was bound. Every sheet action gets this same index and

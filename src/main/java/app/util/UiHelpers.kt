@@ -217,16 +217,16 @@ object UiHelpers {
 
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
                 val id = DocumentsContract.getDocumentId(uri)
-                // The download document id is parsed as a number; a non-numeric id throws
-                // NumberFormatException.
-                val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id.toLong())
+                // A numeric download id maps into the public downloads table; a "raw:" id holds
+                // the path itself, and any other id is looked up through the document uri.
+                if (id.startsWith("raw:")) return id.substring(4)
+                val contentUri = id.toLongOrNull()?.let { ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), it) } ?: uri
                 return queryDataColumn(context, contentUri, null, null)
             } else if ("com.android.providers.media.documents" == uri.authority) {
                 val docId = DocumentsContract.getDocumentId(uri)
                 val split = docId.split(":".toRegex()).toTypedArray()
-                // Only "image" documents are mapped to a MediaStore table; other types pass a null
-                // uri.
-                val contentUri: Uri? = if ("image" == split[0]) MediaStore.Images.Media.EXTERNAL_CONTENT_URI else null
+                // Only "image" documents are mapped to a MediaStore table; other types give null.
+                val contentUri: Uri = if ("image" == split[0]) MediaStore.Images.Media.EXTERNAL_CONTENT_URI else return null
                 return queryDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
             }
         } else if ("content".equals(uri.scheme, ignoreCase = true)) {
@@ -250,7 +250,7 @@ object UiHelpers {
 
     fun isColorDark(
         @ColorInt color: Int,
-    ): Boolean = if (color == Color.TRANSPARENT) false else ColorMixer.luminanceOf(color) > 0.5
+    ): Boolean = if (color == Color.TRANSPARENT) false else ColorMixer.luminanceOf(color) < 0.5
 
     fun createImageItem(svg: PictureDrawable, svgUrl: Uri): ImageItem {
         return ImageItem(

@@ -4,15 +4,16 @@ import images.Cancellable
 import images.ImageCallback
 
 /**
- * Nothing is fetched on creation; cancel() runs loadImage with the stored URL and callback.
+ * The load starts on creation, with the stored URL and callback; cancel() cancels it.
  */
 class DeferredImageLoad(
 	val imageLoader: SvgImageLoader,
 	val imageUrl: String,
 	val callback: ImageCallback
 ) : Cancellable {
+	val load = imageLoader.loadImage(imageUrl, callback)
 
 	override fun cancel() {
-		imageLoader.loadImage(imageUrl, callback)
+		load.cancel()
 	}
 }

@@ -42,7 +42,7 @@ class SvgImageLoader : ImageLoader {
 	}
 
 	/**
-	 * No fetch starts here; the returned handle holds the request.
+	 * The fetch starts here; the returned handle holds the request and cancels it.
 	 */
 	override fun loadImageBytes(imageUrl: String, callback: ImageCallback): Cancellable {
 		return DeferredImageLoad(this, imageUrl, callback)

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import images.Cancellable;
 import images.ImageCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +56,10 @@ public class SvgImageLoaderTest {
     public void loadsFromUrlThenFromCacheAndReportsFailures() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            boolean ok = ex.getRequestURI().getPath().endsWith("ok.svg");
-            byte[] body = (ok ? BOXED : "<html").getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(ok ? 200 : 404, body.length);
+            String path = ex.getRequestURI().getPath();
+            boolean ok = path.endsWith("ok.svg"), empty = path.endsWith("empty.svg"), cut = path.endsWith("cut.svg");
+            byte[] body = (ok || cut ? BOXED : empty ? "<?xml version='1.0'?><nothing/>" : "<html").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(ok || empty || cut ? 200 : 404, cut ? body.length + 10 : body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });
@@ -85,12 +85,21 @@ public class SvgImageLoaderTest {
         stopped.await();
         assertEquals("a cancelled fetch fails", 1, stopped.failures);
 
-        Recorder deferred = new Recorder();
-        Cancellable handle = loader.loadImageBytes(base + "b/ok.svg", deferred);
-        assertEquals("nothing is fetched until cancel() starts it", 0, deferred.failures + deferred.drawables.size());
-        handle.cancel();
-        deferred.await();
-        assertEquals(1, deferred.drawables.size());
+        for (String bad : new String[]{"empty.svg", "cut.svg"}) {
+            Recorder failed = new Recorder();
+            loader.loadImage(base + bad, failed);
+            failed.await();
+            assertEquals("a document without a root or a body cut short fails", 1, failed.failures);
+        }
+
+        Recorder bytes = new Recorder();
+        loader.loadImageBytes(base + "b/ok.svg", bytes);
+        bytes.await();
+        assertEquals(1, bytes.drawables.size());
+        Recorder dropped = new Recorder();
+        loader.loadImageBytes(base + "c/ok.svg", dropped).cancel();
+        dropped.await();
+        assertEquals("cancel() stops the byte load", 1, dropped.failures);
         assertTrue(loader.hasSvgSupport());
     }
 

@@ -93,10 +93,12 @@ class MyApplication : Application(), android.app.Application.ActivityLifecycleCa
             CallbackAdapter(context, 8)
             val prefs = context.getSharedPreferences("APPLICATION_ID_app_settings", 0)
             prefs.edit()
-            // The theme follows the system night mode only while firstopen is missing or true.
+            // The theme follows the system night mode only while firstopen is missing or true,
+            // which is the first start: it is cleared then, so a theme picked later stays.
             // themePage 2 stands for night and 0 for day, and each is written only when it
             // differs.
             if (prefs.getBoolean("firstopen", true)) {
+                prefs.edit().putBoolean("firstopen", false).apply()
                 val ts = ThemeEngine(applicationContext)
                 val uiMode = resources.configuration.uiMode
                 // Undefined night-mode values leave the theme untouched.
@@ -144,9 +146,9 @@ class MyApplication : Application(), android.app.Application.ActivityLifecycleCa
 
     override fun onActivityStarted(activity: Activity) {
         when {
-            // currentActivity is updated only while no ad is ready. Once one is ready, it keeps
-            // the activity recorded before that.
-            adManager.isReady == false -> currentActivity = activity
+            // currentActivity is updated unless an app-open ad is on screen (taken from the
+            // manager and not yet dismissed); that keeps the activity it was shown on.
+            adManager.isReady == false || adManager.ad != null -> currentActivity = activity
         }
     }
 

@@ -1,6 +1,7 @@
 package lantevik.youtube.video.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -98,7 +99,7 @@ public class LauncherActivityTest extends AppTestBase {
         assertEquals("This account no longer exists. Please sign in again.", message(dialog));
     }
 
-    /** Application init on a first open: the theme follows the system night mode; the database is ready. */
+    /** Application init on a first open: the theme follows the system night mode; the database is ready; a theme picked later survives the next start. */
     @Test
     @Config(qualifiers = "night")
     public void firstOpenThemeFollowsNightMode() {
@@ -107,5 +108,10 @@ public class LauncherActivityTest extends AppTestBase {
         assertEquals(2, theme.getThemePage());
         assertTrue(theme.getIsThemeMode());
         assertNotNull(app.database);
+        theme.setThemeMode(false);
+        theme.setThemePage(0);
+        app.onCreate();
+        assertEquals(0, theme.getThemePage());
+        assertFalse(theme.getIsThemeMode());
     }
 }

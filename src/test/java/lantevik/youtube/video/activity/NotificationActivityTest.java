@@ -50,11 +50,15 @@ public class NotificationActivityTest extends AppTestBase {
     @Test
     public void removeRowDeletesNotification() throws Exception {
         NotificationActivity a = open();
+        View lastRemove = ((ViewGroup) a.notificationList.getChildAt(9)).getChildAt(1);
         ((ViewGroup) a.notificationList.getChildAt(0)).getChildAt(1).performClick();
         settle();
         assertEquals("Notification removed", ShadowToast.getTextOfLatestToast());
         assertEquals(9, a.notifications.size());
         assertEquals("New videos", title(a, 0));
+        lastRemove.performClick();
+        settle();
+        assertEquals("a row that left the list removes nothing", 9, a.notifications.size());
         NotificationActivity again = open();
         assertEquals("New videos", ((NotificationItem) again.notifications.get(0)).title);
     }

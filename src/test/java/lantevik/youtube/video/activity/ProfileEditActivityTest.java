@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -66,20 +69,38 @@ public class ProfileEditActivityTest extends AppTestBase {
         assertFalse(a.isFinishing());
     }
 
+    private static void pick(ProfileEditActivity a, Uri picked) throws Exception {
+        a.findViewById(R.id.iv_image_edit_profile_cam).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picked));
+        settle();
+    }
+
+    /** A picked file is uploaded; of the documents providers' picks, a video gives no path and a downloads "raw:" id gives its file. */
     @Test
     public void pickedPhotoIsUploaded() throws Exception {
         login();
         ProfileEditActivity a = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
-        a.findViewById(R.id.iv_image_edit_profile_cam).performClick();
         File photo = File.createTempFile("photo", ".png");
         byte[] bytes = {5, 6, 7};
         Files.write(photo.toPath(), bytes);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        settle();
+        pick(a, Uri.fromFile(photo));
         assertEquals("Profile image updated", ShadowToast.getTextOfLatestToast());
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "images/user1_0.png").build()).execute()) {
             assertArrayEquals(bytes, r.body().bytes());
         }
+
+        String media = "com.android.providers.media.documents", downloads = "com.android.providers.downloads.documents";
+        for (String authority : new String[]{media, downloads}) {
+            ResolveInfo provider = new ResolveInfo();
+            provider.providerInfo = new ProviderInfo();
+            provider.providerInfo.authority = authority;
+            shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+        }
+        ShadowToast.reset();
+        pick(a, DocumentsContract.buildDocumentUri(media, "video:5"));
+        assertEquals(0, ShadowToast.shownToastCount());
+        pick(a, DocumentsContract.buildDocumentUri(downloads, "raw:" + photo.getPath()));
+        assertEquals("Profile image updated", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package lantevik.youtube.video.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.home.VideoViewHolder;
 import app.model.VideoItem;
 import lantevik.youtube.video.AppTestBase;
 import lantevik.youtube.video.R;
@@ -50,6 +53,9 @@ public class VideoByActivityTest extends AppTestBase {
         assertEquals(List.of("21", "16", "11", "6", "1"), ids(a));
         assertEquals(5, a.videoList.getAdapter().getItemCount());
         assertEquals("Music", a.getTitle().toString());
+        ((VideoItem) a.videos.get(0)).rating = "";
+        a.videoAdapter.notifyItemChanged(0);
+        assertEquals("an empty rating binds as 0", 0f, ((VideoViewHolder) a.videoList.getChildViewHolder(a.videoList.getChildAt(0))).ratingBar.getRating(), 0f);
     }
 
     @Test
@@ -95,6 +101,15 @@ public class VideoByActivityTest extends AppTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("post_id"));
+        int last = a.videos.size() - 1;
+        View gone = a.videoList.getChildAt(last);
+        a.videos.remove(last);
+        a.videoAdapter.notifyDataSetChanged();
+        gone.findViewById(R.id.lyt_root).performClick();
+        gone.findViewById(R.id.img_menu_vert).performClick();
+        settle();
+        assertNull("a row that left the list opens nothing", shadowOf(a).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
