@@ -159,10 +159,12 @@ class CallbackAdapter : ApiResponseListener,
 
                                 // Writes the whole o0 store to file aes.c with password aes.b. The
                                 // new entry exists only in memory until this succeeds.
-                                store(
-                                    FileOutputStream(aes.c),
-                                    aes.b
-                                )
+                                FileOutputStream(aes.c).use {
+                                    store(
+                                        it,
+                                        aes.b
+                                    )
+                                }
                             }
 
                             // Reached only after the store was written. Any failure above leaves
