@@ -7,6 +7,7 @@ import app.util.UiHelpers;
 import task.dispatch.ResultCallbackHandler;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -44,6 +45,16 @@ public class DialogActivity extends AppCompatActivity {
         finish();
     }
 
+    /** This screen's dialog goes with it, before its window does, and the static slot lets the screen go. */
+    @Override
+    public final void onDestroy() {
+        if (UiHelpers.dialog != null && ((ContextWrapper) UiHelpers.dialog.getContext()).getBaseContext() == this) {
+            UiHelpers.dialog.dismiss();
+            UiHelpers.dialog = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,10 +70,10 @@ public class DialogActivity extends AppCompatActivity {
             // Only the upgrade variant routes its close and primary clicks through
             // ResultCallbackHandler. The other variants use DialogClickListener codes.
             ResultCallbackHandler resultCallbackHandler = new ResultCallbackHandler(this, 27);
-            // UiHelpers.dialog is one shared static slot, and each variant replaces whatever it
-            // held.
+            // UiHelpers.dialog is one shared static slot, and each variant dismisses and replaces
+            // whatever it held.
             if (UiHelpers.dialog != null) {
-                UiHelpers.dialog = null;
+                UiHelpers.dialog.dismiss();
             }
             UiHelpers.dialog = new Dialog(this);
             // requestWindowFeature must run before setContentView, otherwise Android throws
@@ -104,7 +115,7 @@ public class DialogActivity extends AppCompatActivity {
             }
         }else if (from.equals("maintenance")){
             if (UiHelpers.dialog != null) {
-                UiHelpers.dialog = null;
+                UiHelpers.dialog.dismiss();
             }
             UiHelpers.dialog = new Dialog(this);
             UiHelpers.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -135,7 +146,7 @@ public class DialogActivity extends AppCompatActivity {
             }
         }else if (from.equals("developer")){
             if (UiHelpers.dialog != null) {
-                UiHelpers.dialog = null;
+                UiHelpers.dialog.dismiss();
             }
             UiHelpers.dialog = new Dialog(this);
             UiHelpers.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -166,7 +177,7 @@ public class DialogActivity extends AppCompatActivity {
             }
         }else if (from.equals("vpn")){
             if (UiHelpers.dialog != null) {
-                UiHelpers.dialog = null;
+                UiHelpers.dialog.dismiss();
             }
             UiHelpers.dialog = new Dialog(this);
             UiHelpers.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
