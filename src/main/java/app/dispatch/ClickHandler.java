@@ -7,10 +7,13 @@ import android.widget.ImageButton;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.inmobi.media.c8_2;
 import com.inmobi.media.o8_2;
+
+import lantevik.youtube.video.R;
 
 /**
  * kind decides which action runs and what types target and arg must have. A mismatched pair throws
@@ -29,15 +32,13 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Object t = this.target;
-        Object a = this.arg;
         switch (kind) {
             case 0: {
-                o8_2.a((o8_2) t, (c8_2) a, v);
+                o8_2.a((o8_2) target, (c8_2) arg, v);
                 return;
             }
             case 1: {
-                lantevik.youtube.video.activity.SignInActivity act = (lantevik.youtube.video.activity.SignInActivity) t;
+                lantevik.youtube.video.activity.SignInActivity act = (lantevik.youtube.video.activity.SignInActivity) target;
                 // Negating unboxes the Boolean, so a null passwordVisible throws
                 // NullPointerException.
                 Boolean b = act.passwordVisible;
@@ -45,8 +46,8 @@ public final class ClickHandler implements View.OnClickListener {
                 act.passwordVisible = b;
                 Boolean trueVal = Boolean.valueOf(true);
                 // The icon shows the state after the toggle, not before.
-                int resId = trueVal.equals(b) ? 2131231126 : 2131231127;
-                ((android.widget.ImageView) a).setImageResource(resId);
+                int resId = trueVal.equals(b) ? R.drawable.eye_hide : R.drawable.eye_visible;
+                ((android.widget.ImageView) arg).setImageResource(resId);
                 android.widget.TextView pwd = act.passwordField;
                 Boolean visible = act.passwordVisible;
                 // While visible, the text is shown plain. Otherwise it is masked.
@@ -58,12 +59,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 int def = lantevik.youtube.video.activity.VideoByActivity.defaultMode;
-                lantevik.youtube.video.activity.VideoByActivity act = (lantevik.youtube.video.activity.VideoByActivity) t;
-                android.view.View itemView = (android.view.View) a;
+                lantevik.youtube.video.activity.VideoByActivity act = (lantevik.youtube.video.activity.VideoByActivity) target;
+                android.view.View itemView = (android.view.View) arg;
                 // One child is hidden (GONE) and the other shown (VISIBLE) at once. The follow-up
                 // runs 500 ms later.
-                itemView.findViewById(2131362262).setVisibility(8);
-                itemView.findViewById(2131362493).setVisibility(0);
+                itemView.findViewById(R.id.tv_sign_in_empty).setVisibility(View.GONE);
+                itemView.findViewById(R.id.pb_sign_in_empty).setVisibility(View.VISIBLE);
                 // A Handler built this way uses the calling thread's Looper, so the delayed
                 // runnable runs on the click thread.
                 android.os.Handler h = new android.os.Handler();
@@ -71,8 +72,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 3: {
-                app.home.NativeAdAdapter adapter = (app.home.NativeAdAdapter) t;
-                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) a;
+                app.home.NativeAdAdapter adapter = (app.home.NativeAdAdapter) target;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) arg;
                 // Returns RecyclerView.NO_POSITION (-1) for a holder that is not bound, and
                 // get(-1) throws IndexOutOfBoundsException.
                 int pos = holder.getAbsoluteAdapterPosition();
@@ -83,17 +84,17 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                app.home.HomeSectionAdapter adapter = (app.home.HomeSectionAdapter) t;
-                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) a;
+                app.home.HomeSectionAdapter adapter = (app.home.HomeSectionAdapter) target;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) arg;
                 Boolean trueVal = Boolean.valueOf(true);
                 java.util.List sections = adapter.sections;
                 int pos = holder.getAbsoluteAdapterPosition();
                 app.model.HomeSection section = (app.model.HomeSection) sections.get(pos);
-                Object isHalf = section.isCollection;
+                Object isCollection = section.isCollection;
                 android.content.Context ctx = adapter.context;
                 // Only a Boolean true opens the collection screen. False, null or any other value
                 // falls to the trending screen.
-                if (trueVal.equals(isHalf)) {
+                if (trueVal.equals(isCollection)) {
                     Fragment frag = new app.feed.HomeCollectionsFragment();
                     Bundle args = new Bundle();
                     int pos2 = holder.getAbsoluteAdapterPosition();
@@ -106,15 +107,15 @@ public final class ClickHandler implements View.OnClickListener {
                     androidx.appcompat.app.AppCompatActivity host = (androidx.appcompat.app.AppCompatActivity) ctx;
                     FragmentManager fm = host.getSupportFragmentManager();
                     BackStackRecord tx = new BackStackRecord(fm);
-                    tx.f = 4097;
+                    tx.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
 
                     FragmentManager fm2 = host.getSupportFragmentManager();
                     Object currentFragment = fm2.c.f().get(host.getSupportFragmentManager().C());
                     tx.h((Fragment) currentFragment);
 
-                    String tag = ctx.getString(2131952263);
-                    tx.d(2131362182, frag, tag, 1);
-                    String tag2 = ctx.getString(2131952263);
+                    String tag = ctx.getString(R.string.sliders);
+                    tx.d(R.id.contentPanel, frag, tag, 1);
+                    String tag2 = ctx.getString(R.string.sliders);
                     tx.c(tag2);
                     tx.f(false);
 
@@ -136,30 +137,30 @@ public final class ClickHandler implements View.OnClickListener {
                     androidx.appcompat.app.AppCompatActivity host = (androidx.appcompat.app.AppCompatActivity) ctx;
                     FragmentManager fm = host.getSupportFragmentManager();
                     BackStackRecord tx = new BackStackRecord(fm);
-                    tx.f = 4097;
+                    tx.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
 
                     FragmentManager fm2 = host.getSupportFragmentManager();
                     Object currentFragment = fm2.c.f().get(host.getSupportFragmentManager().C());
                     tx.h((Fragment) currentFragment);
 
-                    String tag = ctx.getString(2131952138);
-                    tx.d(2131362182, frag, tag, 1);
-                    String tag2 = ctx.getString(2131952138);
+                    String tag = ctx.getString(R.string.trending_videos);
+                    tx.d(R.id.contentPanel, frag, tag, 1);
+                    String tag2 = ctx.getString(R.string.trending_videos);
                     tx.c(tag2);
                     tx.f(false);
 
                     lantevik.youtube.video.activity.MainActivity main = (lantevik.youtube.video.activity.MainActivity) ctx;
                     androidx.appcompat.app.ActionBar ab = main.getSupportActionBar();
                     java.util.Objects.requireNonNull(ab);
-                    String label = ctx.getString(2131952138);
+                    String label = ctx.getString(R.string.trending_videos);
                     ab.setTitle(label);
                     main.selectBottomTab(2);
                 }
                 return;
             }
             case 5: {
-                ui.TextSizeDialog dlg = (ui.TextSizeDialog) t;
-                java.util.concurrent.atomic.AtomicInteger level = (java.util.concurrent.atomic.AtomicInteger) a;
+                ui.TextSizeDialog dlg = (ui.TextSizeDialog) target;
+                java.util.concurrent.atomic.AtomicInteger level = (java.util.concurrent.atomic.AtomicInteger) arg;
                 // The value is read at click time, so the latest level set in the dialog is saved.
                 int val = level.get();
                 androidx.work.K_2 prefs = (androidx.work.K_2) dlg.settings;
@@ -172,19 +173,19 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                player.ui.PlayerUiController listener = (player.ui.PlayerUiController) t;
+                player.ui.PlayerUiController listener = (player.ui.PlayerUiController) target;
                 int playerState = listener.stateTracker.state;
-                ImageButton btn = (ImageButton) a;
+                ImageButton btn = (ImageButton) arg;
                 player.api.VideoPlayer yt = listener.player;
                 // Only state 4 sends pauseVideo. Every other state, unknown ones included, sends
                 // playVideo. The icon changes before the command goes out.
                 if (playerState == 4) {
-                    btn.setImageResource(2131231151);
+                    btn.setImageResource(R.drawable.ic_player_play);
                     player.web.PlayerWebView g = (player.web.PlayerWebView) yt;
                     Object[] args = new Object[0];
                     g.invokeFunction(g.handler, "pauseVideo", args);
                 } else {
-                    btn.setImageResource(2131231149);
+                    btn.setImageResource(R.drawable.ic_player_pause);
                     player.web.PlayerWebView g = (player.web.PlayerWebView) yt;
                     Object[] args = new Object[0];
                     g.invokeFunction(g.handler, "playVideo", args);
