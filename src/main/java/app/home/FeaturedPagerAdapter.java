@@ -53,29 +53,29 @@ public final class FeaturedPagerAdapter extends PagerAdapter {
     @Override
     public final int getItemPosition(Object obj) {
         // Returning POSITION_NONE (-2) makes the pager rebuild every page on notifyDataSetChanged.
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        View inflate = this.inflater.inflate(R.layout.cv_item_viewpager_banner, viewGroup, false);
-        TextView textView = (TextView) inflate.findViewById(R.id.banner_title);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.banner_subtitle);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.banner_imageView);
-        View findViewById = inflate.findViewById(R.id.viewTracker);
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
+        View page = this.inflater.inflate(R.layout.cv_item_viewpager_banner, viewGroup, false);
+        TextView titleView = page.findViewById(R.id.banner_title);
+        TextView subtitleView = page.findViewById(R.id.banner_subtitle);
+        ImageView imageView = page.findViewById(R.id.banner_imageView);
+        View trackerView = page.findViewById(R.id.viewTracker);
         List<BannerItem> list = this.items;
-        textView.setText(list.get(i).title);
-        textView2.setText(list.get(i).subtitle);
-        Picasso.get().load(list.get(i).imageUrl).placeholder(R.drawable.ic_cv_refresh).into(imageView);
+        titleView.setText(list.get(position).title);
+        subtitleView.setText(list.get(position).subtitle);
+        Picasso.get().load(list.get(position).imageUrl).placeholder(R.drawable.ic_cv_refresh).into(imageView);
         ViewTracker viewTracker = new ViewTracker(0);
-        viewTracker.view = findViewById;
-        viewTracker.track(list.get(i).imageUrl);
-        inflate.setOnClickListener(new ShareClickListener(this, i, 3));
+        viewTracker.view = trackerView;
+        viewTracker.track(list.get(position).imageUrl);
+        page.setOnClickListener(new ShareClickListener(this, position, 3));
         // The tag carries the page position after a fixed prefix, e.g. page 3 gets
         // "ENCHANTED_VIEWPAGER_POSITION3".
-        inflate.setTag("ENCHANTED_VIEWPAGER_POSITION" + i);
-        viewGroup.addView(inflate);
-        return inflate;
+        page.setTag("ENCHANTED_VIEWPAGER_POSITION" + position);
+        viewGroup.addView(page);
+        return page;
     }
 
     @Override
