@@ -25,7 +25,7 @@ import task.dispatch.AdapterBinding;
 /**
  * Grid-cell counterpart of VideoItemClickListener2. Action 0 opens the same options sheet, wired
  * to VideoActionClickListener and to share action 1. Any other value forwards the click to the
- * hosting HomeAdapter.
+ * hosting HomeSectionAdapter.
  */
 public final class AltVideoItemClickListener implements View.OnClickListener {
 
@@ -100,7 +100,7 @@ public final class AltVideoItemClickListener implements View.OnClickListener {
                 // Passes the clicked video to the section adapter that hosts this list
                 int position = holder.getAbsoluteAdapterPosition();
                 // This requires an adapter built with the AdapterBinding constructor, whose bound
-                // adapter must be a HomeAdapter.
+                // adapter must be a HomeSectionAdapter.
                 AdapterBinding binding = (AdapterBinding) adapter.listener;
                 HomeSectionAdapter homeAdapter = (HomeSectionAdapter) binding.adapter;
                 // The section's own position is stored before onItemClick runs, so the handler

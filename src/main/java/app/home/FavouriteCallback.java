@@ -21,11 +21,11 @@ public final class FavouriteCallback implements ApiCallback, ActionListener {
         this.position = i;
     }
 
-    @Override // app.listener.ActionListener
+    @Override // app.listeners.ActionListener
     public final void onStart() {
     }
 
-    @Override // app.listener.ActionListener
+    @Override // app.listeners.ActionListener
     public final void onEnd(String status, String msg, String text) {
         VideoAdapter videoAdapter = this.adapter;
         int i = this.position;
@@ -45,7 +45,7 @@ public final class FavouriteCallback implements ApiCallback, ActionListener {
      * Stores the new counts without notifyItemChanged, so the row shows them only when it is next
      * bound.
      */
-    @Override // app.listener.ActionListener
+    @Override // app.util.ApiCallback
     public final void onRatingData(String msg, String likes) {
         VideoAdapter videoAdapter = this.adapter;
         videoAdapter.items.get(this.position).likes = String.valueOf(msg);

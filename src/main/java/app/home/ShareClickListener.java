@@ -9,8 +9,8 @@ import lantevik.youtube.video.R;
 
 /**
  * Builds a plain-text share of a video title. Actions 0 and 1 read a VideoAdapter2 and action 2
- * reads a VideoListAdapter. Any other value hands the position to a VideoListOwner's saver. The
- * source must match the action or the cast throws.
+ * reads a VideoAdapter. Any other value hands the position to a FeaturedPagerAdapter's ad loader.
+ * The source must match the action or the cast throws.
  */
 public final class ShareClickListener implements View.OnClickListener {
 

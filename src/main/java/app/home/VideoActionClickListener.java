@@ -15,7 +15,7 @@ import lantevik.youtube.video.activity.VideoByActivity;
 /**
  * Handles options-sheet entries for grid cells. Action 0 opens the category listing, 1 adds to a
  * playlist and 2 sends the favourite request. Any other value opens the helper dialog. Replies go
- * to ActionCallback at the index fixed when the sheet opened.
+ * to FavouriteCallback2 at the index fixed when the sheet opened.
  */
 public final class VideoActionClickListener implements View.OnClickListener {
 

@@ -58,7 +58,7 @@ public final class ViewPagerAdListener implements ItemClickCallback, MaxAdListen
         adState.loadedAt = com.google.android.gms.ads.internal.client.a_2.e();
     }
 
-    @Override // app.listener.ItemClickCallback
+    @Override // app.listeners.ItemClickCallback
     public void onItemClick(int i, String str) {
         FeaturedPagerAdapter featuredPagerAdapter = (FeaturedPagerAdapter) this.owner;
         Intent intent = new Intent(featuredPagerAdapter.context, VideoByActivity.class);
