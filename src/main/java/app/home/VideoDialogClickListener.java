@@ -32,20 +32,18 @@ public final class VideoDialogClickListener implements View.OnClickListener {
     public final int position;
     public final BottomSheetDialog dialog;
 
-    public VideoDialogClickListener(VideoAdapter videoAdapter, int i, BottomSheetDialog bottomSheetDialog, int i2) {
-        this.action = i2;
-        this.adapter = videoAdapter;
-        this.position = i;
-        this.dialog = bottomSheetDialog;
+    public VideoDialogClickListener(VideoAdapter adapter, int position, BottomSheetDialog dialog, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.position = position;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         VideoAdapter videoAdapter = this.adapter;
         BottomSheetDialog bottomSheetDialog = this.dialog;
-        int i2 = this.position;
-        switch (i) {
+        switch (action) {
             case 0:
                 videoAdapter.getClass();
                 Context context = videoAdapter.context;
@@ -53,14 +51,14 @@ public final class VideoDialogClickListener implements View.OnClickListener {
                 // VideoByActivity receives the category type string, the item's category id as
                 // "id" and its channel name as "name".
                 intent.putExtra("type", context.getString(R.string.category));
-                intent.putExtra("id", videoAdapter.items.get(i2).categoryId);
-                intent.putExtra("name", videoAdapter.items.get(i2).channelName);
+                intent.putExtra("id", videoAdapter.items.get(position).categoryId);
+                intent.putExtra("name", videoAdapter.items.get(position).channelName);
                 context.startActivity(intent);
                 bottomSheetDialog.dismiss();
                 return;
             case 1:
                 // The adapter context must be an Activity, or this cast throws.
-                new PlaylistDialog((Activity) videoAdapter.context).show(videoAdapter.items.get(i2).id, videoAdapter.items.get(i2).title);
+                new PlaylistDialog((Activity) videoAdapter.context).show(videoAdapter.items.get(position).id, videoAdapter.items.get(position).title);
                 bottomSheetDialog.dismiss();
                 return;
             case 2:
@@ -72,12 +70,12 @@ public final class VideoDialogClickListener implements View.OnClickListener {
                 // all cases.
                 if (isLoggedIn) {
                     if (apiClient.isNetworkAvailable()) {
-                        MultipartBody body = apiClient.getApiRequest("favourite_post", 0, videoAdapter.items.get(i2).id, "", "", "", sessionManager.r(), "", "", "", "", "", "", "radio", null);
+                        MultipartBody body = apiClient.getApiRequest("favourite_post", 0, videoAdapter.items.get(position).id, "", "", "", sessionManager.r(), "", "", "", "", "", "", "radio", null);
                         // FavouriteCallback writes the result back to the item at this same
                         // position.
-                        new ApiRequest(new FavouriteCallback(videoAdapter, i2), body, 2).execute(null);
+                        new ApiRequest(new FavouriteCallback(videoAdapter, position), body, 2).execute(null);
                     } else {
-                        Toast.makeText(videoAdapter.context, videoAdapter.context.getString(R.string.no_internet), 0).show();
+                        Toast.makeText(videoAdapter.context, videoAdapter.context.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     }
                 } else if (!sessionManager.u()) {
                     apiClient.openLogin();
@@ -88,10 +86,10 @@ public final class VideoDialogClickListener implements View.OnClickListener {
                 // Any action other than 0 to 2 opens the more-options helper, which reports back
                 // through FavouriteCallback.
                 Activity activity = (Activity) videoAdapter.context;
-                FavouriteCallback favouriteCallback = new FavouriteCallback(videoAdapter, i2);
+                FavouriteCallback favouriteCallback = new FavouriteCallback(videoAdapter, position);
                 VideoActionHelper videoActionHelper = new VideoActionHelper(activity, favouriteCallback);
                 List<VideoItem> list = videoAdapter.items;
-                videoActionHelper.showOptions(list.get(i2).id, list.get(i2).likes, list.get(i2).dislikes);
+                videoActionHelper.showOptions(list.get(position).id, list.get(position).likes, list.get(position).dislikes);
                 bottomSheetDialog.dismiss();
                 return;
         }
