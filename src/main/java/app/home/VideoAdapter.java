@@ -167,45 +167,41 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof VideoViewHolder) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
-            TextView textView = videoViewHolder.titleText;
-            RelativeLayout relativeLayout = videoViewHolder.adContainer;
+            RelativeLayout adContainer = videoViewHolder.adContainer;
             List list = this.items;
-            textView.setText(((VideoItem) list.get(i)).title);
-            String str2 = ((VideoItem) list.get(i)).channelName;
-            videoViewHolder.channelText.setText(str2);
-            String formatViews = HttpUtils.formatViews(Integer.valueOf(((VideoItem) list.get(i)).views));
+            videoViewHolder.titleText.setText(((VideoItem) list.get(position)).title);
+            videoViewHolder.channelText.setText(((VideoItem) list.get(position)).channelName);
+            String formatViews = HttpUtils.formatViews(Integer.valueOf(((VideoItem) list.get(position)).views));
             videoViewHolder.viewsText.setText(formatViews);
-            TextView textView2 = videoViewHolder.ratingText;
-            textView2.setTypeface(textView2.getTypeface(), Typeface.BOLD);
-            textView2.setText(((VideoItem) list.get(i)).rating);
+            TextView ratingText = videoViewHolder.ratingText;
+            ratingText.setTypeface(ratingText.getTypeface(), Typeface.BOLD);
+            ratingText.setText(((VideoItem) list.get(position)).rating);
             // An empty or non-numeric rating leaves the bar at 0.
             float parseFloat;
             try {
-                parseFloat = Float.parseFloat(((VideoItem) list.get(i)).rating);
+                parseFloat = Float.parseFloat(((VideoItem) list.get(position)).rating);
             } catch (NumberFormatException e) {
                 parseFloat = 0f;
             }
             videoViewHolder.ratingBar.setRating(parseFloat);
-            String videoId = HttpUtils.extractVideoId(((VideoItem) list.get(i)).videoUrl);
+            String videoId = HttpUtils.extractVideoId(((VideoItem) list.get(position)).videoUrl);
             Picasso.get().load("https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg").centerCrop().resize(300, 300).placeholder(R.drawable.ic_cv_refresh).into(videoViewHolder.thumbnail);
             // Mode 0 handles the row body and mode 1 the menu button.
             VideoItemClickListener videoItemClickListener = new VideoItemClickListener(this, viewHolder, 0);
-            RelativeLayout relativeLayout2 = videoViewHolder.root;
-            relativeLayout2.setOnClickListener(videoItemClickListener);
+            videoViewHolder.root.setOnClickListener(videoItemClickListener);
             VideoItemClickListener videoItemClickListener2 = new VideoItemClickListener(this, viewHolder, 1);
             videoViewHolder.menuButton.setOnClickListener(videoItemClickListener2);
             // With a frequency of 5 and 12 items, slots follow positions 4 and 9. Position 11 is
             // last and gets none. A frequency of 0 throws ArithmeticException.
-            Boolean bool = Boolean.TRUE;
             // A native ad slot follows every nativeAdFrequency items, except after the last one
-            if (bool.equals(Boolean.valueOf(AppConfig.isAdsOn && AppConfig.nativeAdsEnabled && i != list.size() - 1 && (i + 1) % AppConfig.nativeAdFrequency == 0))) {
+            if (Boolean.TRUE.equals(Boolean.valueOf(AppConfig.isAdsOn && AppConfig.nativeAdsEnabled && position != list.size() - 1 && (position + 1) % AppConfig.nativeAdFrequency == 0))) {
                 try {
                     // A container that already has children keeps its ad, so rebinding a holder
                     // does not load another.
-                    if (relativeLayout.getChildCount() != 0) {
+                    if (adContainer.getChildCount() != 0) {
                         return;
                     }
                     Context context = this.context;
@@ -216,7 +212,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                             case "admob":
                                 // AdMob and Meta draw from the preloaded pool, which must hold at
                                 // least 5 ads. Otherwise the slot is left as it is.
-                                if (!bool.equals(loaded)) {
+                                if (!Boolean.TRUE.equals(loaded)) {
                                     break;
                                 }
                                 ArrayList arrayList = nativeAds;
@@ -225,11 +221,11 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                                 }
                                 // With 5 pooled ads, the index is drawn from 0 to 4.
                                 int random = HttpUtils.random.nextInt(arrayList.size());
-                                View inflate = ((Activity) context).getLayoutInflater().inflate(R.layout.ab_native_custom_ad, (ViewGroup) null);
-                                populateNativeAdView((NativeAd) arrayList.get(random), (NativeAdView) inflate);
-                                relativeLayout.removeAllViews();
-                                relativeLayout.addView(inflate);
-                                relativeLayout.setVisibility(View.VISIBLE);
+                                View adView = ((Activity) context).getLayoutInflater().inflate(R.layout.ab_native_custom_ad, (ViewGroup) null);
+                                populateNativeAdView((NativeAd) arrayList.get(random), (NativeAdView) adView);
+                                adContainer.removeAllViews();
+                                adContainer.addView(adView);
+                                adContainer.setVisibility(View.VISIBLE);
                                 break;
                             case "startapp":
                                 // StartApp, AppLovin and Wortise each load one ad per slot
@@ -247,7 +243,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                                 return;
                             default:
                                 // An unrecognised network name hides the container.
-                                relativeLayout.setVisibility(View.GONE);
+                                adContainer.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
