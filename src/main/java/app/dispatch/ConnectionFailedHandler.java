@@ -11,7 +11,6 @@ public final class ConnectionFailedHandler implements GoogleApiClient.OnConnecti
 
     @Override
     public final void onConnectionFailed(ConnectionResult result) {
-        ConnectionResult r = result;
-        t6_2.a(r);
+        t6_2.a(result);
     }
 }

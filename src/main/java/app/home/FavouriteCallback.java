@@ -16,9 +16,9 @@ public final class FavouriteCallback implements ApiCallback, ActionListener {
     public final VideoAdapter adapter;
     public final int position;
 
-    public FavouriteCallback(VideoAdapter videoAdapter, int i) {
-        this.adapter = videoAdapter;
-        this.position = i;
+    public FavouriteCallback(VideoAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override // app.listeners.ActionListener

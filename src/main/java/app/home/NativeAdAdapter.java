@@ -56,8 +56,8 @@ public final class NativeAdAdapter extends RecyclerView.Adapter {
 	/**
 	 * The activity is kept as context. The ad paths cast it back to Activity to inflate layouts.
 	 */
-	public NativeAdAdapter(FragmentActivity act, List items, CategoriesFragmentListener eventListener) {
-		this.context = act;
+	public NativeAdAdapter(FragmentActivity activity, List items, CategoriesFragmentListener eventListener) {
+		this.context = activity;
 		this.items = items;
 		this.eventListener = eventListener;
 	}

@@ -20,9 +20,9 @@ public final class NativeAdLoadListener implements GoogleNativeAd.Listener {
     public final VideoAdapter adapter;
     public final VideoViewHolder holder;
 
-    public NativeAdLoadListener(VideoAdapter videoAdapter, VideoViewHolder videoViewHolder) {
-        this.adapter = videoAdapter;
-        this.holder = videoViewHolder;
+    public NativeAdLoadListener(VideoAdapter adapter, VideoViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class NativeAdLoadListener implements GoogleNativeAd.Listener {
         videoViewHolder.adContainer.removeAllViews();
         RelativeLayout relativeLayout = videoViewHolder.adContainer;
         relativeLayout.addView(inflate);
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -31,10 +31,10 @@ public final class VideoItemClickListener implements View.OnClickListener {
     public final VideoAdapter adapter;
     public final RecyclerView.ViewHolder holder;
 
-    public VideoItemClickListener(VideoAdapter videoAdapter, RecyclerView.ViewHolder viewHolder, int i) {
-        this.mode = i;
-        this.adapter = videoAdapter;
-        this.holder = viewHolder;
+    public VideoItemClickListener(VideoAdapter adapter, RecyclerView.ViewHolder holder, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                 // The position is read when the click happens, not when the row was bound, so it
                 // follows any moves made since binding.
                 int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
-                View inflate = ((LayoutInflater) videoAdapter.context.getSystemService("layout_inflater")).inflate(R.layout.cv_bottom_sheet_video, (ViewGroup) null);
+                View inflate = ((LayoutInflater) videoAdapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.cv_bottom_sheet_video, (ViewGroup) null);
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(videoAdapter.context);
                 bottomSheetDialog.setContentView(inflate);
                 TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.txt_sheet_title);

@@ -22,8 +22,8 @@ import lantevik.youtube.video.activity.VideoByActivity;
 public final class ViewPagerAdListener implements ItemClickCallback, MaxAdListener {
     public final Object owner;
 
-    public ViewPagerAdListener(Object obj) {
-        this.owner = obj;
+    public ViewPagerAdListener(Object owner) {
+        this.owner = owner;
     }
 
     @Override // com.applovin.mediation.MaxAdListener
@@ -59,14 +59,14 @@ public final class ViewPagerAdListener implements ItemClickCallback, MaxAdListen
     }
 
     @Override // app.listeners.ItemClickCallback
-    public void onItemClick(int i, String str) {
+    public void onItemClick(int position, String type) {
         FeaturedPagerAdapter featuredPagerAdapter = (FeaturedPagerAdapter) this.owner;
         Intent intent = new Intent(featuredPagerAdapter.context, VideoByActivity.class);
         Context context = featuredPagerAdapter.context;
         intent.putExtra("type", context.getString(R.string.type_hot_videos));
         List<BannerItem> list = featuredPagerAdapter.items;
-        intent.putExtra("id", list.get(i).id);
-        intent.putExtra("name", list.get(i).title);
+        intent.putExtra("id", list.get(position).id);
+        intent.putExtra("name", list.get(position).title);
         context.startActivity(intent);
     }
 }

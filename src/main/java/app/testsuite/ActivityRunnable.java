@@ -8,9 +8,9 @@ public final class ActivityRunnable implements Runnable {
 
     public final TestSuiteActivity activity;
 
-    public ActivityRunnable(TestSuiteActivity testSuiteActivity, int i) {
-        this.index = i;
-        this.activity = testSuiteActivity;
+    public ActivityRunnable(TestSuiteActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
