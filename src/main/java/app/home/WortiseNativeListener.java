@@ -23,15 +23,15 @@ public final class WortiseNativeListener implements GoogleNativeAd.Listener {
 		this.holder = holder;
 	}
 
-	@Override public void onNativeClicked(GoogleNativeAd temp) {}
-	@Override public void onNativeImpression(GoogleNativeAd temp) {}
+	@Override public void onNativeClicked(GoogleNativeAd ad) {}
+	@Override public void onNativeImpression(GoogleNativeAd ad) {}
 	/**
 	 * adLoaded stays true after a failure, so this row does not request again.
 	 */
-	@Override public void onNativeFailedToLoad(GoogleNativeAd temp, AdError error) {}
+	@Override public void onNativeFailedToLoad(GoogleNativeAd ad, AdError error) {}
 
 	@Override
-	public void onNativeLoaded(GoogleNativeAd temp, NativeAd nativeAd) {
+	public void onNativeLoaded(GoogleNativeAd ad, NativeAd nativeAd) {
 		NativeAdView adContent = (NativeAdView) ((Activity) adapter.context).getLayoutInflater().inflate(R.layout.layout_ad_native, null);
 		NativeAdAdapter.bindNativeAd(nativeAd, adContent);
 		holder.adContainer.removeAllViews();

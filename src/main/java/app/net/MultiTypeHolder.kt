@@ -106,9 +106,9 @@ class MultiTypeHolder : TransportLifecycle, TransportListener, ConnectionCallbac
         this.source = source
     }
 
-    constructor(textView: TextHolder) {
+    constructor(textHolder: TextHolder) {
         kind = 9
-        source = textView
+        source = textHolder
     }
 
     constructor(div2View: Div2View) {
@@ -267,9 +267,9 @@ class MultiTypeHolder : TransportLifecycle, TransportListener, ConnectionCallbac
         }
         // Both removals run before being combined, so the target leaves both sets; it is cleared
         // only if either set held it.
-        val remove = (source as MutableSet<Any?>).remove(target)
-        val removed2 = (state as HashSet<Any?>).remove(target)
-        val removed = removed2 || remove
+        val removedFromTracked = (source as MutableSet<Any?>).remove(target)
+        val removedFromParked = (state as HashSet<Any?>).remove(target)
+        val removed = removedFromParked || removedFromTracked
         if (removed) {
             target.clear()
         }
