@@ -155,15 +155,15 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // A null item gives view type -1, the loading row. Any other item uses its position as its
         // type, and onCreateViewHolder treats every non -1 type as a video row.
-        return this.items.get(i) != null ? i : -1;
+        return this.items.get(position) != null ? position : -1;
     }
 
     @Override
@@ -256,15 +256,15 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type -1 inflates the loading row. Every other type inflates the video row.
-        if (i == -1) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cv_layout_loading_iten, viewGroup, false);
-            ProgressViewHolder progressViewHolder = new ProgressViewHolder(inflate);
-            ProgressBar progressBar = inflate.findViewById(R.id.item_progressBar);
+        if (viewType == -1) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cv_layout_loading_iten, parent, false);
+            ProgressViewHolder progressViewHolder = new ProgressViewHolder(view);
+            ProgressBar progressBar = view.findViewById(R.id.item_progressBar);
             return progressViewHolder;
         }
-        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cv_item_video, viewGroup, false);
-        return new VideoViewHolder(inflate2);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cv_item_video, parent, false);
+        return new VideoViewHolder(view);
     }
 }
