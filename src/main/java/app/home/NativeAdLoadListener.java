@@ -3,7 +3,6 @@ package app.home;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -39,14 +38,12 @@ public final class NativeAdLoadListener implements GoogleNativeAd.Listener {
 
     @Override
     public final void onNativeLoaded(GoogleNativeAd googleNativeAd, NativeAd nativeAd) {
-        VideoViewHolder videoViewHolder = this.holder;
         // The adapter context must be an Activity to provide this layout inflater.
-        View inflate = ((Activity) this.adapter.context).getLayoutInflater().inflate(R.layout.ab_native_custom_ad, (ViewGroup) null);
-        VideoAdapter.populateNativeAdView(nativeAd, (NativeAdView) inflate);
+        View adView = ((Activity) this.adapter.context).getLayoutInflater().inflate(R.layout.ab_native_custom_ad, (ViewGroup) null);
+        VideoAdapter.populateNativeAdView(nativeAd, (NativeAdView) adView);
         // Earlier content is removed so the container holds only this ad.
-        videoViewHolder.adContainer.removeAllViews();
-        RelativeLayout relativeLayout = videoViewHolder.adContainer;
-        relativeLayout.addView(inflate);
-        relativeLayout.setVisibility(View.VISIBLE);
+        holder.adContainer.removeAllViews();
+        holder.adContainer.addView(adView);
+        holder.adContainer.setVisibility(View.VISIBLE);
     }
 }
