@@ -253,7 +253,7 @@ class CallbackRouter :
         if (a.isFinishing) return
         a.progressDialog.dismiss()
         if (status != "1") {
-            Toasty.makeText(a, a.resources.getString(R.string.err_server), 0)
+            Toasty.makeText(a, a.resources.getString(R.string.err_server), Toast.LENGTH_SHORT)
         } else {
             when (code) {
                 "1" -> {
@@ -285,7 +285,7 @@ class CallbackRouter :
                     UiHelpers.showConfirmDialog(a, a.getString(R.string.err_request_password_title), msg, ResultCallbackHandler(this, 28))
                     Toast.makeText(a, msg, Toast.LENGTH_SHORT).show()
                 } else {
-                    Toasty.makeText(a, a.getString(R.string.err_server), 0)
+                    Toasty.makeText(a, a.getString(R.string.err_server), Toast.LENGTH_SHORT)
                 }
             }
             7 -> {

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import lantevik.youtube.video.activity.AboutUsActivity;
 import utils.ApiClient;
+import lantevik.youtube.video.R;
 
 public final class AboutUsClickListener implements View.OnClickListener {
 
@@ -27,22 +28,22 @@ public final class AboutUsClickListener implements View.OnClickListener {
         // default entry. Strings are read at click time, so they follow the current configuration.
         switch (index) {
             case 0:
-                listener.open(0, activity.getResources().getString(2131952105));
+                listener.open(0, activity.getResources().getString(R.string.item_share));
                 break;
             case 1:
-                listener.open(0, activity.getResources().getString(2131952070));
+                listener.open(0, activity.getResources().getString(R.string.item_rate));
                 break;
             case 2:
-                listener.open(0, activity.getResources().getString(2131952267));
+                listener.open(0, activity.getResources().getString(R.string.item_more_apps));
                 break;
             case 3:
-                listener.open(0, activity.getResources().getString(2131951785));
+                listener.open(0, activity.getResources().getString(R.string.item_web));
                 break;
             case 4:
-                listener.open(0, activity.getResources().getString(2131951807));
+                listener.open(0, activity.getResources().getString(R.string.item_phone));
                 break;
             default:
-                listener.open(0, activity.getResources().getString(2131951959));
+                listener.open(0, activity.getResources().getString(R.string.item_email));
                 break;
         }
     }

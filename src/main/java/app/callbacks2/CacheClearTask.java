@@ -11,6 +11,7 @@ import lantevik.youtube.video.activity.SettingActivity;
 import lantevik.youtube.video.activity.VideoPlayerActivity;
 import app.utils.SessionStore;
 import network.BackgroundTask;
+import lantevik.youtube.video.R;
 
 /**
  * Background task with two jobs chosen by action. Action 0 empties the cache directories for the
@@ -100,7 +101,7 @@ public final class CacheClearTask extends BackgroundTask {
                 // the screen is already finishing.
                 if (!settingActivity.isFinishing()) {
                     settingActivity.progressDialog.dismiss();
-                    Toast.makeText(settingActivity, settingActivity.getString(2131951746), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(settingActivity, settingActivity.getString(R.string.cache_cleared), Toast.LENGTH_SHORT).show();
                     settingActivity.cacheSizeView.setText("0 MB");
                 }
                 break;

@@ -76,7 +76,7 @@ public final class CompositeCallback implements CancelListener, ConfirmCallback,
                         String extras = cursor.getString(3);
                         // Extras are stored Base64-encoded; a null column stays null instead of
                         // decoding to an empty array.
-                        builder.d = extras == null ? null : Base64.decode(extras, 0);
+                        builder.d = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                         list.add(builder.g());
                     }
                 } finally {

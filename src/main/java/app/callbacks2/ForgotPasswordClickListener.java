@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 
@@ -31,7 +32,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 if (!activity.email.getText().toString().trim().isEmpty()) {
                     // With no network, only a toast is shown and nothing is sent.
                     if (!activity.presenter.isNetworkAvailable()) {
-                        Toasty.makeText(activity, activity.getString(R.string.err_server_not_connected), 0);
+                        Toasty.makeText(activity, activity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT);
                     } else {
                         // Only the email argument carries user input. It is sent as typed, not
                         // trimmed.
@@ -39,7 +40,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                         apiRequest.execute(null);
                     }
                 } else {
-                    Toasty.makeText(activity, activity.getString(R.string.err_forgot_email_all), 0);
+                    Toasty.makeText(activity, activity.getString(R.string.err_forgot_email_all), Toast.LENGTH_SHORT);
                 }
                 break;
         }

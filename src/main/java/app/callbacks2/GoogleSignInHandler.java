@@ -17,6 +17,7 @@ import com.google.firebase.auth.GoogleAuthCredential;
 import app.account.LoginTask2;
 import lantevik.youtube.video.activity.SignInActivity;
 import result.ResultCallback;
+import lantevik.youtube.video.R;
 
 /**
  * Handles both steps of Google sign-in. onResult receives the account picker's result, and
@@ -51,13 +52,13 @@ public final class GoogleSignInHandler implements ResultCallback, OnCompleteList
                     activity.firebaseAuth.signInWithCredential(credential)
                             .addOnCompleteListener(activity, new GoogleSignInHandler(activity));
                 } catch (Exception e) {
-                    Toasty.makeText(activity, activity.getString(2131951819), Toast.LENGTH_SHORT);
+                    Toasty.makeText(activity, activity.getString(R.string.err_google_login), Toast.LENGTH_SHORT);
                 }
             } else {
-                Toasty.makeText(activity, activity.getString(2131951819), Toast.LENGTH_SHORT);
+                Toasty.makeText(activity, activity.getString(R.string.err_google_login), Toast.LENGTH_SHORT);
             }
         } else {
-            Toasty.makeText(activity, activity.getString(2131951819), Toast.LENGTH_SHORT);
+            Toasty.makeText(activity, activity.getString(R.string.err_google_login), Toast.LENGTH_SHORT);
         }
     }
 
@@ -72,7 +73,7 @@ public final class GoogleSignInHandler implements ResultCallback, OnCompleteList
                 // uid, with "Google" as the login type. Callback action 1 is passed along.
                 String firebaseUid = user.v();
                 if (!activity.apiHelper.isNetworkAvailable()) {
-                    Toasty.makeText(activity, activity.getString(2131951817), Toast.LENGTH_SHORT);
+                    Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                 } else {
                     new LoginTask2(
                             new SignInCallback(activity, 1),

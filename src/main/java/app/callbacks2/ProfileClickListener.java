@@ -3,6 +3,7 @@ package app.callbacks2;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -68,26 +69,25 @@ public final class ProfileClickListener implements View.OnClickListener {
                 UiHelpers.dialog = new Dialog(activity);
                 // A window feature has to be requested before setContentView.
                 UiHelpers.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                UiHelpers.dialog.setContentView(2131558496);
-                ((ImageView) UiHelpers.dialog.findViewById(2131362260)).setImageResource(2131231167);
-                ((TextView) UiHelpers.dialog.findViewById(2131362734)).setText(2131951797);
-                ((TextView) UiHelpers.dialog.findViewById(2131362732)).setText(2131952120);
+                UiHelpers.dialog.setContentView(R.layout.alert_dialog);
+                ((ImageView) UiHelpers.dialog.findViewById(R.id.d_icon)).setImageResource(R.drawable.ic_delete_account);
+                ((TextView) UiHelpers.dialog.findViewById(R.id.t_title)).setText(R.string.delete_account_title);
+                ((TextView) UiHelpers.dialog.findViewById(R.id.t_body)).setText(R.string.delete_account_msg);
                 // The three buttons report indexes 0, 1 and 2 to the same callback.
-                UiHelpers.dialog.findViewById(2131362259).setOnClickListener(new DialogButtonClickListener(profileLoginCallback, 0));
-                UiHelpers.dialog.findViewById(2131362733).setOnClickListener(new DialogButtonClickListener(profileLoginCallback, 1));
-                UiHelpers.dialog.findViewById(2131362736).setOnClickListener(new DialogButtonClickListener(profileLoginCallback, 2));
+                UiHelpers.dialog.findViewById(R.id.t_cancel).setOnClickListener(new DialogButtonClickListener(profileLoginCallback, 0));
+                UiHelpers.dialog.findViewById(R.id.t_confirm).setOnClickListener(new DialogButtonClickListener(profileLoginCallback, 1));
+                UiHelpers.dialog.findViewById(R.id.t_go_settings).setOnClickListener(new DialogButtonClickListener(profileLoginCallback, 2));
                 Window dialogWindow = UiHelpers.dialog.getWindow();
                 // Throws NullPointerException at once if the dialog has no window.
                 Objects.requireNonNull(dialogWindow);
                 // The transparent background lets the layout's own shape show.
                 dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
-                UiHelpers.dialog.getWindow().getAttributes().windowAnimations = 2132018450;
+                UiHelpers.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 UiHelpers.dialog.show();
                 Window shownWindow = UiHelpers.dialog.getWindow();
                 if (shownWindow != null) {
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitting
-                    // the content.
-                    shownWindow.setLayout(-1, -2);
+                    // Full width, with height fitting the content.
+                    shownWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 break;
             default:

@@ -10,6 +10,7 @@ import config.AppConfig;
 import app.listeners.ActionListener;
 import lantevik.youtube.video.activity.ProfileEditActivity;
 import app.feed.CallbackAdapter;
+import lantevik.youtube.video.R;
 
 /**
  * Receives the outcome of requests started by the edit screen. Action 0 handles the form save. Any
@@ -71,7 +72,7 @@ public final class ProfileEditCallback implements ActionListener {
                             }
                         }
                     } else {
-                        Toasty.makeText(activity, activity.getString(2131951829), Toast.LENGTH_SHORT);
+                        Toasty.makeText(activity, activity.getString(R.string.err_something), Toast.LENGTH_SHORT);
                     }
                 }
                 break;
@@ -83,7 +84,7 @@ public final class ProfileEditCallback implements ActionListener {
                         activity.imagePath = "";
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     } else {
-                        Toasty.makeText(activity, activity.getString(2131951829), Toast.LENGTH_SHORT);
+                        Toasty.makeText(activity, activity.getString(R.string.err_something), Toast.LENGTH_SHORT);
                     }
                 }
                 break;

@@ -10,6 +10,7 @@ import androidx.nemosofts.material.Toasty;
 
 import app.account.ApiRequest;
 import lantevik.youtube.video.activity.ProfileEditActivity;
+import lantevik.youtube.video.R;
 
 /**
  * One click handler serves the profile edit screen. The action code set at construction picks the
@@ -43,7 +44,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
-                    activity.imagePickerLauncher.launch(Intent.createChooser(intent, activity.getString(2131952097)));
+                    activity.imagePickerLauncher.launch(Intent.createChooser(intent, activity.getString(R.string.select_image)));
                 }
                 break;
             default:
@@ -59,19 +60,19 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 // a time. The password may be left empty. It only must not end in a space and must
                 // equal the confirmation after both are trimmed.
                 if (activity.nameField.getText().toString().trim().isEmpty()) {
-                    activity.nameField.setError(activity.getString(2131951812));
+                    activity.nameField.setError(activity.getString(R.string.err_cannot_empty));
                     activity.nameField.requestFocus();
                     cancel = false;
                 }else if (activity.emailField.getText().toString().trim().isEmpty()) {
-                    activity.emailField.setError(activity.getString(2131951812));
+                    activity.emailField.setError(activity.getString(R.string.err_cannot_empty));
                     activity.emailField.requestFocus();
                     cancel = false;
                 } else if (activity.passwordField.getText().toString().endsWith(" ")) { //check for password
-                    activity.passwordField.setError(activity.getString(2131951823));
+                    activity.passwordField.setError(activity.getString(R.string.err_password_space));
                     activity.passwordField.requestFocus();
                     cancel = false;
                 }  else if (!activity.passwordField.getText().toString().trim().equals(activity.confirmPasswordField.getText().toString().trim())) {
-                    activity.confirmPasswordField.setError(activity.getString(2131951825));
+                    activity.confirmPasswordField.setError(activity.getString(R.string.err_password_not_match));
                     activity.confirmPasswordField.requestFocus();
                     cancel = false;
                 } else {
@@ -81,7 +82,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 if (cancel) {
                     // With no network, nothing is sent and the form keeps what was typed.
                     if (!activity.apiHelper.isNetworkAvailable()) {
-                        Toasty.makeText(activity, activity.getString(2131951817), Toast.LENGTH_SHORT);
+                        Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                     } else {
                         // The untrimmed field text is sent, not the trimmed values used during
                         // validation. Callback action 0 selects the form-save branch of

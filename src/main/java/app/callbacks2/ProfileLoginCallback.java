@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.widget.Toast;
+
 import androidx.nemosofts.material.Toasty;
 
 import lantevik.youtube.video.R;
@@ -29,7 +31,7 @@ public final class ProfileLoginCallback implements ActionListener {
         if (loginStatus.equals("1")) {
             activity.networkHelper.logout();
         } else {
-            Toasty.makeText(activity, activity.getString(R.string.err_something), 0);
+            Toasty.makeText(activity, activity.getString(R.string.err_something), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -11,6 +11,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import app.listeners.ErrorListener;
 import app.listeners.LoginPresenter;
 import lantevik.youtube.video.activity.SignInActivity;
+import lantevik.youtube.video.R;
 
 /**
  * Receives login and register results for SignInActivity. action only picks a branch in onStart,
@@ -85,7 +86,7 @@ public final class SignInCallback implements LoginPresenter, ErrorListener {
                 }
             }
         } else {
-            Toasty.makeText(activity, activity.getString(2131951829), Toast.LENGTH_SHORT);
+            Toasty.makeText(activity, activity.getString(R.string.err_something), Toast.LENGTH_SHORT);
         }
     }
 
@@ -97,7 +98,7 @@ public final class SignInCallback implements LoginPresenter, ErrorListener {
         // Any success value other than "1" gets the generic error, whatever the server message
         // says.
         if (!success.equals("1")) {
-            Toasty.makeText(activity, activity.getString(2131951829), Toast.LENGTH_SHORT);
+            Toasty.makeText(activity, activity.getString(R.string.err_something), Toast.LENGTH_SHORT);
             return;
         }
 

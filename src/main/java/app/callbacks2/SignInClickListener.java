@@ -15,6 +15,7 @@ import app.account.LoginTask;
 import lantevik.youtube.video.activity.ForgotPasswordActivity;
 import lantevik.youtube.video.activity.SignInActivity;
 import lantevik.youtube.video.activity.SignUpActivity;
+import lantevik.youtube.video.R;
 
 /**
  * Click handler for the sign-in screen, chosen by action code. 0 toggles remember-me. 1 validates
@@ -51,22 +52,22 @@ public final class SignInClickListener implements View.OnClickListener {
                 // checks run last, focus lands on the email field when both fields fail. An empty
                 // password cannot end in a space, so only one password error applies.
                 if (TextUtils.isEmpty(activity.passwordField.getText().toString())) {
-                    activity.passwordField.setError(activity.getString(2131951812));
+                    activity.passwordField.setError(activity.getString(R.string.err_cannot_empty));
                     focusView = activity.passwordField;
                     cancel = true;
                 }
                 if (activity.passwordField.getText().toString().endsWith(" ")) {
-                    activity.passwordField.setError(activity.getString(2131951823));
+                    activity.passwordField.setError(activity.getString(R.string.err_password_space));
                     focusView = activity.passwordField;
                     cancel = true;
                 }
 
                 if (TextUtils.isEmpty(email)) {
-                    activity.emailField.setError(activity.getString(2131951812));
+                    activity.emailField.setError(activity.getString(R.string.err_cannot_empty));
                     focusView = activity.emailField;
                     cancel = true;
                 } else if (!email.contains("@") || email.contains(" ")) {
-                    activity.emailField.setError(activity.getString(2131951818));
+                    activity.emailField.setError(activity.getString(R.string.err_invalid_email));
                     focusView = activity.emailField;
                     cancel = true;
                 }
@@ -76,7 +77,7 @@ public final class SignInClickListener implements View.OnClickListener {
                     focusView.requestFocus();
                 } else {
                     if (!activity.apiHelper.isNetworkAvailable()) {
-                        Toasty.makeText(activity, activity.getString(2131951817), Toast.LENGTH_SHORT);
+                        Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                     } else {
                         // The password is sent as typed. A trailing space was rejected above, but
                         // a leading one passes.
@@ -125,12 +126,12 @@ public final class SignInClickListener implements View.OnClickListener {
                 // The network is checked before the account picker opens, so the picker is never
                 // shown offline.
                 if (!activity.apiHelper.isNetworkAvailable()) {
-                    Toasty.makeText(activity, activity.getString(2131951817), Toast.LENGTH_SHORT);
+                    Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                 } else {
                     // requestIdToken asks Google for an ID token for the given client id.
                     // GoogleSignInHandler later turns that token into a Firebase credential.
                     GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                            .requestIdToken(activity.getString(2131951796))
+                            .requestIdToken(activity.getString(R.string.default_web_client_id))
                             .requestEmail()
                             .build();
                     Intent signInIntent = GoogleSignIn.getClient(activity, signInOptions).getSignInIntent();

@@ -3,6 +3,7 @@ package app.callbacks2;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 
@@ -123,7 +124,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                         signUpActivity.confirmPasswordField.requestFocus();
                         isValid = false;
                     } else if (signUpActivity.avatarPath.isEmpty()) {
-                        Toasty.makeText(signUpActivity, signUpActivity.getResources().getString(R.string.nsts_error_must_gender), 0);
+                        Toasty.makeText(signUpActivity, signUpActivity.getResources().getString(R.string.nsts_error_must_gender), Toast.LENGTH_SHORT);
                         isValid = false;
                     } else {
                         isValid = true;
@@ -133,7 +134,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                     // The network check runs only after validation passes, so field errors show
                     // even when offline.
                     if (!signUpActivity.apiHelper.isNetworkAvailable()) {
-                        Toasty.makeText(signUpActivity, signUpActivity.getResources().getString(R.string.nsts_error_no_internet), 0);
+                        Toasty.makeText(signUpActivity, signUpActivity.getResources().getString(R.string.nsts_error_no_internet), Toast.LENGTH_SHORT);
                         return;
                     }
                     // An empty pendingValue sends the request without a file. Otherwise

@@ -45,10 +45,10 @@ public final class VideoPlayerCallback implements ApiCallback, ActionListener {
                     Log.e("VideoPlayerActivity", "Error rate", e);
                 }
             }
-            Toasty.makeText(playerActivity, message, 1);
+            Toasty.makeText(playerActivity, message, Toast.LENGTH_LONG);
             return;
         }
-        Toast.makeText(playerActivity, playerActivity.getString(R.string.nsts_error_not_valid_package), 0).show();
+        Toast.makeText(playerActivity, playerActivity.getString(R.string.nsts_error_not_valid_package), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class VideoPlayerCallback implements ApiCallback, ActionListener {
                 if (!status.equals("1")) {
                     // The icon flipped in onStart goes back to the stored state.
                     playerActivity.setFavouriteState(playerActivity.video.isFavourite);
-                    Toast.makeText(playerActivity, playerActivity.getString(R.string.nsts_error_not_valid_package), 0).show();
+                    Toast.makeText(playerActivity, playerActivity.getString(R.string.nsts_error_not_valid_package), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // Only the exact message "Added to Favourite" marks the video as favourite.
@@ -67,7 +67,7 @@ public final class VideoPlayerCallback implements ApiCallback, ActionListener {
                     // toggle made in onStart.
                     playerActivity.video.isFavourite = message.equals("Added to Favourite");
                     playerActivity.setFavouriteState(playerActivity.video.isFavourite);
-                    Toast.makeText(playerActivity, message, 0).show();
+                    Toast.makeText(playerActivity, message, Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

@@ -36,7 +36,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                 if (this.activity.userPrefs.isLoggedIn()) {
                     VideoPlayerActivity playerActivity = this.activity;
                     if (!playerActivity.apiHelper.isNetworkAvailable()) {
-                        Toast.makeText(playerActivity, playerActivity.getString(R.string.nsts_error_no_internet), 0).show();
+                        Toast.makeText(playerActivity, playerActivity.getString(R.string.nsts_error_no_internet), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         // Callback kind 2 here matches the favourite branches in

@@ -453,7 +453,7 @@ class CallbackAdapter : ApiResponseListener,
                     } else {
 
                         fragment.message =
-                            fragment.getString(2131951829)
+                            fragment.getString(R.string.err_something)
 
                         fragment.showContentOrEmpty()
                     }
@@ -575,7 +575,7 @@ class CallbackAdapter : ApiResponseListener,
                     } else {
 
                         fragment.message =
-                            fragment.getString(2131951829)
+                            fragment.getString(R.string.err_something)
 
                         fragment.showContentOrEmpty()
                     }
@@ -614,8 +614,7 @@ class CallbackAdapter : ApiResponseListener,
         }
 
         val viewMap: WeakHashMap<*, *> = X_2.a
-        // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
-        val isRtl = slideOut.layoutDirection == 1
+        val isRtl = slideOut.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
         val swipeLeft = behavior.f
 
@@ -778,8 +777,8 @@ class CallbackAdapter : ApiResponseListener,
 
         } catch (exception: IOException) {
 
-            // Level 3 is Log.DEBUG, so failures are logged only when that tag allows debug output.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            // Failures are logged only when that tag allows debug output.
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
 
                 Log.d(
                     "StreamEncoder",

@@ -85,7 +85,7 @@ public class HomeCollectionsFragment extends Fragment {
             Context activity = getActivity();
             CallbackAdapter crypto = new CallbackAdapter(activity, 8);
             // The stored uid is sent encrypted with the request
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("APPLICATION_ID_app_settings", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("APPLICATION_ID_app_settings", Context.MODE_PRIVATE);
             sharedPreferences.edit();
             // Page is always 0 here, and the category id goes in the slot the recent list uses for
             // the user id.

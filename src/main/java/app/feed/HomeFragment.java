@@ -45,12 +45,11 @@ public class HomeFragment extends Fragment {
         // The SessionStore instance is not kept.
         new SessionStore(getActivity());
 
-        // Raw resource IDs must match the progress bar and list IDs in fragment_home.
-        progressBar = rootView.findViewById(2131362494);
+        progressBar = rootView.findViewById(R.id.pb_loader);
         emptyContainer = rootView.findViewById(R.id.empty_checkout);
-        recyclerView = rootView.findViewById(2131362569);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         loadHome();

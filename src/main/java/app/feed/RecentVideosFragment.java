@@ -106,7 +106,7 @@ public class RecentVideosFragment extends Fragment {
             Context activity = getActivity();
             CallbackAdapter crypto = new CallbackAdapter(activity, 8);
             // The stored uid is sent encrypted with the request
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("APPLICATION_ID_app_settings", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("APPLICATION_ID_app_settings", Context.MODE_PRIVATE);
             sharedPreferences.edit();
             // page selects which slice of the list is fetched, and userId selects whose recent
             // list it is.

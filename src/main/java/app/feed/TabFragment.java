@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import lantevik.youtube.video.R;
 import lantevik.youtube.video.activity.MainActivity;
@@ -30,7 +31,7 @@ public class TabFragment extends Fragment {
         String homeFrag = getString(R.string.fragment_home);
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         // Fragment open transition
-        transaction.f = 4097;
+        transaction.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
 
         // The branch depends only on two string resources, so it is fixed for a given build and
         // locale.

@@ -88,7 +88,7 @@ public class TrendingFragment extends Fragment {
             Context activity = getActivity();
             CallbackAdapter crypto = new CallbackAdapter(activity, 8);
             // The stored uid is sent encrypted with the request
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("APPLICATION_ID_app_settings", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("APPLICATION_ID_app_settings", Context.MODE_PRIVATE);
             sharedPreferences.edit();
             // page selects which slice is fetched. No user or category id is sent for trending.
             MultipartBody body = apiRequester.buildRequestBody("get_trending",
