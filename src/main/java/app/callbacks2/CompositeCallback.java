@@ -18,12 +18,10 @@ import java.util.ArrayList;
 import java.util.concurrent.ScheduledExecutorService;
 
 import app.components.InstanceFactory;
-import app.components.LazyValue;
 import app.dialogs.PlaylistDialog;
 import app.errors.ErrorListener;
 import app.executors.MainThreadExecutor;
 import app.logging.InAppLog;
-import app.ordering.OrderingDefaults;
 import app.ordering.PriorityProvider;
 import app.persistence.StoreFunction;
 import app.priority.PriorityMapping;
@@ -32,7 +30,6 @@ import app.tasks.TaskResult;
 import app.transport.TransportEntry;
 import app.util.CancelListener;
 import app.util.ConfirmCallback;
-import lantevik.youtube.video.activity.SignUpActivity;
 
 /**
  * One class serves many unrelated callback interfaces. Kind, fixed at construction, picks the
@@ -52,7 +49,6 @@ public final class CompositeCallback implements CancelListener, ConfirmCallback,
 
     @Override
     public int getPriority() {
-        int level = OrderingDefaults.level;
         // Always returns the largest int, whatever the ordering default is.
         return Integer.MAX_VALUE;
     }
@@ -112,7 +108,6 @@ public final class CompositeCallback implements CancelListener, ConfirmCallback,
             case 7:
                 return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             case 8: {
-                LazyValue executorLazy = ExecutorsRegistrar.a;
                 return MainThreadExecutor.INSTANCE;
             }
             case 9:
@@ -132,7 +127,6 @@ public final class CompositeCallback implements CancelListener, ConfirmCallback,
     public void onCancel() {
         switch (this.kind) {
             case 0: {
-                int mode = SignUpActivity.defaultMode;
                 return;
             }
             default:

@@ -44,14 +44,11 @@ public final class SignUpClickListener implements View.OnClickListener {
                 this.activity.avatarPath = "Female";
                 return;
             case 2: {
-                signUpActivity = this.activity;
-                int mode = SignUpActivity.defaultMode;
-                signUpActivity.finish();
+                this.activity.finish();
                 return;
             }
             case 3: {
                 signUpActivity = this.activity;
-                int mode = SignUpActivity.defaultMode;
                 Intent intent = new Intent(signUpActivity, WebActivity.class);
                 intent.putExtra("web_url", "https://demo.example/youtube-video/data.php?terms");
                 intent.putExtra("page_title", signUpActivity.getResources().getString(R.string.terms_conditions));
@@ -60,7 +57,6 @@ public final class SignUpClickListener implements View.OnClickListener {
             }
             case 4: {
                 signUpActivity = this.activity;
-                int mode = SignUpActivity.defaultMode;
                 Intent intent = new Intent(signUpActivity, WebActivity.class);
                 intent.putExtra("web_url", "https://demo.example/youtube-video/data.php?privacy_policy");
                 intent.putExtra("page_title", signUpActivity.getResources().getString(R.string.privacy_policy));

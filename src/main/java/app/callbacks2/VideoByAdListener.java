@@ -32,7 +32,6 @@ public final class VideoByAdListener implements ItemClickCallback, ItemSelection
 
     @Override
     public final void onItemClick(int position, String type) {
-        int mode = VideoByActivity.defaultMode;
         VideoByActivity videoByActivity = this.activity;
         Intent intent = new Intent(videoByActivity, VideoPlayerActivity.class);
         // The position must index into videos; only the item's id is passed to the player.

@@ -15,12 +15,9 @@ public final class VideoByClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoByActivity videoByActivity;
         switch (this.action) {
             case 0:
-                videoByActivity = this.activity;
-                int mode = VideoByActivity.defaultMode;
-                videoByActivity.finish();
+                this.activity.finish();
                 return;
             default:
                 this.activity.videoList.smoothScrollToPosition(0);

@@ -71,7 +71,6 @@ public final class VideoPlayerCallback implements ApiCallback, ActionListener {
                     return;
                 }
             default:
-                int mode = VideoPlayerActivity.defaultMode;
                 playerActivity.refreshRating();
                 return;
         }

@@ -25,9 +25,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0: {
-                VideoPlayerActivity playerActivity = this.activity;
-                int mode = VideoPlayerActivity.defaultMode;
-                playerActivity.finish();
+                this.activity.finish();
                 return;
             }
             case 1:
@@ -49,7 +47,6 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 VideoPlayerActivity playerActivity = this.activity;
-                int mode = VideoPlayerActivity.defaultMode;
                 // The dialog starts from the video's current average and user rating. Callback
                 // kind 1 refreshes the rating when it completes.
                 new VideoActionHelper(playerActivity, new VideoPlayerCallback(playerActivity, 1)).showRating(playerActivity.video.id, playerActivity.video.averageRating, playerActivity.video.userRating);

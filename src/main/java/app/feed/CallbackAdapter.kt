@@ -3,7 +3,6 @@ package app.feed
 import G8.Y_2
 
 import S.C0_2
-import S.X_2
 
 import android.content.Context
 import android.os.Bundle
@@ -44,7 +43,6 @@ import java.security.NoSuchAlgorithmException
 import java.security.NoSuchProviderException
 import java.security.UnrecoverableEntryException
 import java.security.cert.CertificateException
-import java.util.WeakHashMap
 
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
@@ -613,7 +611,6 @@ class CallbackAdapter : ApiResponseListener,
             return false
         }
 
-        val viewMap: WeakHashMap<*, *> = X_2.a
         val isRtl = slideOut.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
         val swipeLeft = behavior.f
@@ -671,10 +668,6 @@ class CallbackAdapter : ApiResponseListener,
 
                         val mg = (holder.K as t8.d_2).a.j
 
-                        if (harvest.e != null) {
-                            d8.b_2.a
-                        }
-
                         val scope = mg.b
                         val view = scope.a
 
@@ -710,8 +703,6 @@ class CallbackAdapter : ApiResponseListener,
     fun encrypt(raw: String): String {
 
         return try {
-            val keygen =
-                e7.b_2.a
             val secret = target as SecretKey?
             e7.a_2().n0(raw, secret)
         } catch (e: Exception) {
@@ -916,17 +907,11 @@ class CallbackAdapter : ApiResponseListener,
      */
     fun encryptSafe(payload: String): String {
 
-        val keygen =
-            e7.b_2.a
-
         val secret = target as SecretKey?
 
         return try {
             e7.a_2().o0(payload, secret)
         } catch (e: Exception) {
-
-            val fallback =
-                e7.b_2.a
 
             e7.a_2().o0("null", secret)
         }
