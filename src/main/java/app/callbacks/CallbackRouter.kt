@@ -762,17 +762,11 @@ private val VideoByActivity.helper get() = apiHelper
 private val VideoByActivity.emptyView get() = container
 private val VideoByActivity.progressBar get() = loadingBar
 private fun VideoByActivity.setEmpty() = showEmptyState()
-private var LatestFragment.isOver: Boolean? get() = isLoaded; set(v) { isLoaded = v }
-private var LatestFragment.isLoading: Boolean? get() = hasMore; set(v) { hasMore = v }
-private var LatestFragment.isScroll: Boolean? get() = isLoadingMore; set(v) { isLoadingMore = v }
 private var LatestFragment.errorMessage: String? get() = message; set(v) { message = v }
 @Suppress("UNCHECKED_CAST") private val LatestFragment.videoList get() = items as ArrayList<Any>
 private val LatestFragment.helper get() = loader
 private val LatestFragment.emptyView get() = emptyContainer
 private fun LatestFragment.setEmpty() = updateEmptyState()
-private var RecentVideosFragment.isOver: Boolean? get() = loadingFlag; set(v) { loadingFlag = v }
-private var RecentVideosFragment.isLoading: Boolean? get() = errorFlag; set(v) { errorFlag = v }
-private var RecentVideosFragment.isScroll: Boolean? get() = emptyFlag; set(v) { emptyFlag = v }
 private var RecentVideosFragment.errorMessage: String? get() = message; set(v) { message = v }
 @Suppress("UNCHECKED_CAST") private val RecentVideosFragment.videoList get() = videos as ArrayList<Any>
 private val RecentVideosFragment.helper get() = apiRequester

@@ -103,8 +103,8 @@ public final class ActivityRefreshTask extends wa.a_2 {
             case 3: {
                 LatestFragment fragment = (LatestFragment) target;
                 if (fragment.getActivity() != null) {
-                    if (Boolean.FALSE.equals(fragment.isLoaded) && Boolean.FALSE.equals(fragment.hasMore)) {
-                        fragment.hasMore = true;
+                    if (Boolean.FALSE.equals(fragment.isOver) && Boolean.FALSE.equals(fragment.isLoading)) {
+                        fragment.isLoading = true;
                         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunner(this, 1), 0);
                     }
                 }
@@ -113,8 +113,8 @@ public final class ActivityRefreshTask extends wa.a_2 {
             case 4: {
                 RecentVideosFragment fragment = (RecentVideosFragment) target;
                 if (fragment.getActivity() != null) {
-                    if (Boolean.FALSE.equals(fragment.loadingFlag) && Boolean.FALSE.equals(fragment.errorFlag)) {
-                        fragment.errorFlag = true;
+                    if (Boolean.FALSE.equals(fragment.isOver) && Boolean.FALSE.equals(fragment.isLoading)) {
+                        fragment.isLoading = true;
                         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunner(this, 2), 0);
                     }
                 }
@@ -123,8 +123,8 @@ public final class ActivityRefreshTask extends wa.a_2 {
             default: {
                 TrendingFragment fragment = (TrendingFragment) target;
                 if (fragment.getActivity() != null) {
-                    if (Boolean.FALSE.equals(fragment.loadingFlag) && Boolean.FALSE.equals(fragment.errorFlag)) {
-                        fragment.errorFlag = true;
+                    if (Boolean.FALSE.equals(fragment.isOver) && Boolean.FALSE.equals(fragment.isLoading)) {
+                        fragment.isLoading = true;
                         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunner(this, 3), 0);
                     }
                 }

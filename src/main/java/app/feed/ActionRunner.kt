@@ -30,21 +30,21 @@ class ActionRunner(
             1 -> {
                 val fragment = (target as ActivityRefreshTask).target as LatestFragment
 
-                fragment.isLoadingMore = true
+                fragment.isScroll = true
                 fragment.loadLatest()
             }
 
             2 -> {
                 val fragment = (target as ActivityRefreshTask).target as RecentVideosFragment
 
-                fragment.emptyFlag = true
+                fragment.isScroll = true
                 fragment.loadRecent()
             }
 
             3 -> {
                 val fragment = (target as ActivityRefreshTask).target as TrendingFragment
 
-                fragment.emptyFlag = true
+                fragment.isScroll = true
                 fragment.loadTrending()
             }
 

@@ -470,7 +470,7 @@ class CallbackAdapter : ApiResponseListener,
 
                             if (items.isEmpty()) {
 
-                                fragment.loadingFlag = true
+                                fragment.isOver = true
 
                                 fragment.message =
                                     fragment.getString(R.string.error_failed_to_load_collection_videos)
@@ -479,7 +479,7 @@ class CallbackAdapter : ApiResponseListener,
 
                             } else if (fragment.page == AppConfig.pageLimit) {
 
-                                fragment.loadingFlag = true
+                                fragment.isOver = true
 
                             } else {
 
@@ -488,7 +488,7 @@ class CallbackAdapter : ApiResponseListener,
                                 // page advances only when a batch was actually appended.
                                 fragment.page++
 
-                                if (false == fragment.emptyFlag) {
+                                if (false == fragment.isScroll) {
 
                                     val adapter = VideoAdapter(
                                         fragment.activity,
@@ -555,7 +555,7 @@ class CallbackAdapter : ApiResponseListener,
                                 } else {
 
                                     // Relies on fragment.adapter having been set by an earlier
-                                    // load with emptyFlag false.
+                                    // load with isScroll false.
                                     fragment.adapter.notifyDataSetChanged()
                                 }
                             }
@@ -579,7 +579,7 @@ class CallbackAdapter : ApiResponseListener,
                     }
 
                     // Cleared after every response while attached, failures included.
-                    fragment.errorFlag = false
+                    fragment.isLoading = false
                 }
             }
         }

@@ -44,7 +44,7 @@ public class LatestFragment extends Fragment {
     public VideoAdapter adapter;
     public ArrayList<VideoItem> items;
     public ApiClient loader;
-    public Boolean isLoaded = false, isLoadingMore = false, hasMore = false;
+    public Boolean isOver = false, isScroll = false, isLoading = false;
     public int page = 1;
     public FloatingActionButton scrollFab;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
@@ -86,7 +86,7 @@ public class LatestFragment extends Fragment {
             // file where uid is written.
             SharedPreferences sharedPreferences = activity.getSharedPreferences("APPLICATION_ID"+"_app_settings", Context.MODE_PRIVATE);
             sharedPreferences.edit();
-            // uid defaults to an empty string and goes through ValueConverter mode 8 before
+            // uid defaults to an empty string and goes through CallbackAdapter kind 8 before
             // sending. page selects the batch.
             MultipartBody requestBody = loader.getApiRequest("get_latest",page, "", "", "", "", converter.convert(sharedPreferences.getString("uid","")), "", "", "", "", "", "", "", null);
             // Results come back through CallbackRouter selector 28.

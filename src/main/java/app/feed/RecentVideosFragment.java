@@ -48,9 +48,9 @@ public class RecentVideosFragment extends Fragment {
     public FloatingActionButton fab;
     public FrameLayout container;
 
-    public Boolean loadingFlag = false;
-    public Boolean emptyFlag = false;
-    public Boolean errorFlag = false;
+    public Boolean isOver = false;
+    public Boolean isScroll = false;
+    public Boolean isLoading = false;
 
     public int page = 1;
     public final ArrayList<Object> ads = new ArrayList<>();
@@ -76,7 +76,7 @@ public class RecentVideosFragment extends Fragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
-        // This listener receives the page size 4 and is registered before the FAB listener, so
+        // The load-more listener (kind 4: recent) is registered before the FAB listener, so
         // both run on every scroll.
         recyclerView.addOnScrollListener(new ActivityRefreshTask(this, linearLayoutManager, 4));
         recyclerView.addOnScrollListener(new RecentScrollListener(this, linearLayoutManager));

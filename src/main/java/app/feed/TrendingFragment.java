@@ -45,9 +45,9 @@ public class TrendingFragment extends Fragment {
     public FloatingActionButton fab;
     public FrameLayout container;
 
-    public Boolean loadingFlag = false;
-    public Boolean emptyFlag = false;
-    public Boolean errorFlag = false;
+    public Boolean isOver = false;
+    public Boolean isScroll = false;
+    public Boolean isLoading = false;
 
     public int page = 1;
     public final ArrayList<Object> ads = new ArrayList<>();
@@ -69,7 +69,7 @@ public class TrendingFragment extends Fragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
-        // This listener receives the page size 5 and is registered before the FAB listener, so
+        // The load-more listener (kind 5: trending) is registered before the FAB listener, so
         // both run on every scroll.
         recyclerView.addOnScrollListener(new ActivityRefreshTask(this, linearLayoutManager, 5));
         recyclerView.addOnScrollListener(new TrendingScrollListener(this, linearLayoutManager));

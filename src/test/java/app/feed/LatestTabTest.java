@@ -25,7 +25,7 @@ public class LatestTabTest extends AppTestBase {
         assertEquals(20, HomeFeedTest.scrollToEnd(latest.recyclerView));
         assertEquals(25, HomeFeedTest.scrollToEnd(latest.recyclerView));
         assertEquals(25, HomeFeedTest.scrollToEnd(latest.recyclerView));
-        assertTrue(latest.isLoaded);
+        assertTrue(latest.isOver);
         assertEquals(View.VISIBLE, latest.recyclerView.getVisibility());
     }
 

@@ -25,7 +25,7 @@ public class RecentTabTest extends AppTestBase {
         assertEquals(2, recent.recyclerView.getAdapter().getItemCount());
         assertEquals("8", recent.videos.get(0).id);
         assertEquals(2, HomeFeedTest.scrollToEnd(recent.recyclerView));
-        assertEquals(true, recent.loadingFlag);
+        assertEquals(true, recent.isOver);
     }
 
     @Test

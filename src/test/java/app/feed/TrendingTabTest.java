@@ -23,7 +23,7 @@ public class TrendingTabTest extends AppTestBase {
         assertEquals(20, HomeFeedTest.scrollToEnd(trending.recyclerView));
         assertEquals(25, HomeFeedTest.scrollToEnd(trending.recyclerView));
         assertEquals(25, HomeFeedTest.scrollToEnd(trending.recyclerView));
-        assertTrue(trending.loadingFlag);
+        assertTrue(trending.isOver);
         assertEquals(View.VISIBLE, trending.recyclerView.getVisibility());
     }
 
