@@ -590,9 +590,9 @@ class CallbackRouter :
     }
 
     override fun e(token: DelayToken, callback: DelayCallback) {
-        val cllbck = target as ScheduleQueue
+        val queue = target as ScheduleQueue
         // Removes only the callbacks and messages posted with this token.
-        cllbck.handler.removeCallbacksAndMessages(token)
+        queue.handler.removeCallbacksAndMessages(token)
     }
 
     override fun getDefaultValue(): Any {
@@ -611,10 +611,10 @@ class CallbackRouter :
      * cleared.
      */
     override fun m(token: DelayToken, callback: DelayCallback) {
-        val cllbck = target as ScheduleQueue
-        val scheduleQueue = cllbck.handler
-        scheduleQueue.removeCallbacksAndMessages(null)
-        val scheduledItems = cllbck.items
+        val queue = target as ScheduleQueue
+        val handler = queue.handler
+        handler.removeCallbacksAndMessages(null)
+        val scheduledItems = queue.items
 
         var position = -1
         var i = 0
@@ -638,7 +638,7 @@ class CallbackRouter :
         val delayMillis = 200L
         val uptimeMillis = currentTime + delayMillis
         // Posting with the token lets e() cancel this runnable later by that same token.
-        scheduleQueue.postAtTime(runnable, token, uptimeMillis)
+        handler.postAtTime(runnable, token, uptimeMillis)
     }
 
     override fun isValid(value: Any): Boolean {

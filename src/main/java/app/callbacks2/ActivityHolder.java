@@ -31,13 +31,13 @@ public class ActivityHolder implements ResultCallback, ItemClickCallback {
 
     @Override
     public void onResult(Object result) {
-        ActivityResult r = (ActivityResult) result;
-        if (r.getResultCode() != Activity.RESULT_OK || r.getData() == null) return;
-        SignUpActivity a = (SignUpActivity) activity;
-        String path = UiHelpers.INSTANCE.getFilePath(a, r.getData().getData());
+        ActivityResult activityResult = (ActivityResult) result;
+        if (activityResult.getResultCode() != Activity.RESULT_OK || activityResult.getData() == null) return;
+        SignUpActivity signUpActivity = (SignUpActivity) activity;
+        String path = UiHelpers.INSTANCE.getFilePath(signUpActivity, activityResult.getData().getData());
         if (path == null) return;
-        a.pendingValue = path;
-        a.profileImageView.setImageURI(Uri.fromFile(new File(path)));
+        signUpActivity.pendingValue = path;
+        signUpActivity.profileImageView.setImageURI(Uri.fromFile(new File(path)));
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class GoogleSignInHandler implements ResultCallback, OnCompleteList
         // A cancelled picker, missing result data, and any exception while reading the account all
         // end in the same error toast.
         if (data.getResultCode() == Activity.RESULT_OK) {
-            Intent result2 = data.getData();
-            if (result2 != null) {
+            Intent intent = data.getData();
+            if (intent != null) {
                 try {
-                    Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result2);
+                    Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
                     // getResult throws if the Google task did not succeed, and the catch below
                     // turns that into the error toast.
                     GoogleSignInAccount account = task.getResult();

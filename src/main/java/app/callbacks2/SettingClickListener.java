@@ -20,23 +20,22 @@ public final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SettingActivity a = activity;
-        boolean dark = Boolean.TRUE.equals(a.themeEngine.getIsThemeMode());
+        boolean dark = Boolean.TRUE.equals(activity.themeEngine.getIsThemeMode());
         switch (code) {
-            case 0: a.finish(); break;
-            case 2: a.applyTheme(false, 0); break;
-            case 3: a.applyTheme(true, 2); break;
-            case 4: a.applyTheme(true, 3); break;
+            case 0: activity.finish(); break;
+            case 2: activity.applyTheme(false, 0); break;
+            case 3: activity.applyTheme(true, 2); break;
+            case 4: activity.applyTheme(true, 3); break;
             case 5:
-                boolean night = (a.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-                a.applyTheme(night, night ? 2 : 0);
+                boolean night = (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+                activity.applyTheme(night, night ? 2 : 0);
                 break;
-            case 6: a.applyTheme(!dark, a.themeEngine.getThemePage()); break;
-            case 7: new CacheClearTask(a, 0).execute(null); break;
-            case 8: a.applyTheme(dark, 0); break;
-            case 9: a.applyTheme(dark, 2); break;
-            case 10: a.applyTheme(dark, 3); break;
-            default: a.applyTheme(dark, 1); break;
+            case 6: activity.applyTheme(!dark, activity.themeEngine.getThemePage()); break;
+            case 7: new CacheClearTask(activity, 0).execute(null); break;
+            case 8: activity.applyTheme(dark, 0); break;
+            case 9: activity.applyTheme(dark, 2); break;
+            case 10: activity.applyTheme(dark, 3); break;
+            default: activity.applyTheme(dark, 1); break;
         }
     }
 }

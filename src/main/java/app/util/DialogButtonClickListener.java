@@ -20,8 +20,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         UiHelpers.dialog.dismiss();
         if (code == 1) {
-            ProfileActivity a = callback.activity;
-            new ApiRequest(callback, a.networkHelper.getApiRequest("account_delete", 0, "", "", "", "", a.session.r(),
+            ProfileActivity activity = callback.activity;
+            new ApiRequest(callback, activity.networkHelper.getApiRequest("account_delete", 0, "", "", "", "", activity.session.r(),
                     "", "", "", "", "", "", "", null), 2).execute(null);
         }
     }
