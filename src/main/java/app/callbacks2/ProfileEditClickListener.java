@@ -55,31 +55,31 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 activity.confirmPasswordField.setError(null);
 
                 // true when every field passed validation
-                Boolean cancel = false;
+                Boolean isValid = false;
                 // Checks stop at the first failing field, so only one error is set and focused at
                 // a time. The password may be left empty. It only must not end in a space and must
                 // equal the confirmation after both are trimmed.
                 if (activity.nameField.getText().toString().trim().isEmpty()) {
                     activity.nameField.setError(activity.getString(R.string.err_cannot_empty));
                     activity.nameField.requestFocus();
-                    cancel = false;
+                    isValid = false;
                 }else if (activity.emailField.getText().toString().trim().isEmpty()) {
                     activity.emailField.setError(activity.getString(R.string.err_cannot_empty));
                     activity.emailField.requestFocus();
-                    cancel = false;
+                    isValid = false;
                 } else if (activity.passwordField.getText().toString().endsWith(" ")) { //check for password
                     activity.passwordField.setError(activity.getString(R.string.err_password_space));
                     activity.passwordField.requestFocus();
-                    cancel = false;
+                    isValid = false;
                 }  else if (!activity.passwordField.getText().toString().trim().equals(activity.confirmPasswordField.getText().toString().trim())) {
                     activity.confirmPasswordField.setError(activity.getString(R.string.err_password_not_match));
                     activity.confirmPasswordField.requestFocus();
-                    cancel = false;
+                    isValid = false;
                 } else {
-                    cancel = true;
+                    isValid = true;
                 }
 
-                if (cancel) {
+                if (isValid) {
                     // With no network, nothing is sent and the form keeps what was typed.
                     if (!activity.apiHelper.isNetworkAvailable()) {
                         Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);

@@ -18,17 +18,17 @@ public final class ProfileLoginCallback implements ActionListener {
 
     @Override
     public void onStart() {
-        // Progress stays visible until onResult dismisses it.
+        // Progress stays visible until onEnd dismisses it.
         activity.progressDialog.show();
     }
 
     @Override
-    public void onEnd(String loginStatus, String loginMsg, String loginData) {
+    public void onEnd(String status, String code, String msg) {
         ProfileActivity activity = this.activity;
         activity.progressDialog.dismiss();
-        // Only status "1" logs out. Any other status shows a generic error, and the message and
-        // data are ignored.
-        if (loginStatus.equals("1")) {
+        // Only status "1" logs out. Any other status shows a generic error, and the code and
+        // message are ignored.
+        if (status.equals("1")) {
             activity.networkHelper.logout();
         } else {
             Toasty.makeText(activity, activity.getString(R.string.err_something), Toast.LENGTH_SHORT);

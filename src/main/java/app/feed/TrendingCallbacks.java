@@ -29,12 +29,12 @@ public final class TrendingCallbacks implements ItemClickCallback, ItemSelection
     }
 
     @Override
-    public void onItemClick(int contentId, String contentType) {
+    public void onItemClick(int position, String contentType) {
         // Open the selected video in the player
         Intent intent = new Intent(fragment.requireContext(), VideoPlayerActivity.class);
-        // contentId is used as an index into videos, so it must be between 0 and size-1 or get
+        // position is used as an index into videos, so it must be between 0 and size-1 or get
         // throws.
-        intent.putExtra("post_id", fragment.videos.get(contentId).id);
+        intent.putExtra("post_id", fragment.videos.get(position).id);
         fragment.requireContext().startActivity(intent);
     }
 
