@@ -4,8 +4,8 @@ public final class CircleShape extends ItemRepository {
 
     public final float radius;
 
-    public CircleShape(float f) {
-        this.radius = f;
+    public CircleShape(float radius) {
+        this.radius = radius;
     }
 
     public final boolean equals(Object obj) {

@@ -4,8 +4,8 @@ public final class DefaultSpacing implements Spacing {
 
     public final float spaceBetweenCenters;
 
-    public DefaultSpacing(float f) {
-        this.spaceBetweenCenters = f;
+    public DefaultSpacing(float spaceBetweenCenters) {
+        this.spaceBetweenCenters = spaceBetweenCenters;
     }
 
     public final boolean equals(Object obj) {

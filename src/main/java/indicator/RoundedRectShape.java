@@ -9,19 +9,19 @@ public final class RoundedRectShape extends ItemRepository {
     /**
      * Arguments are width, height and corner radius, in that order.
      */
-    public RoundedRectShape(float f, float f2, float f3) {
-        this.itemWidth = f;
-        this.itemHeight = f2;
-        this.cornerRadius = f3;
+    public RoundedRectShape(float itemWidth, float itemHeight, float cornerRadius) {
+        this.itemWidth = itemWidth;
+        this.itemHeight = itemHeight;
+        this.cornerRadius = cornerRadius;
     }
 
     // Bit 2 of the mask keeps the current item height instead of the given one.
-    public static RoundedRectShape copy(RoundedRectShape roundedRectShape, float f, float itemHeight, int mask) {
+    public static RoundedRectShape copy(RoundedRectShape source, float itemWidth, float itemHeight, int mask) {
         // The width always comes from the argument, whatever the mask holds.
-        float f2 = (mask & 2) != 0 ? roundedRectShape.itemHeight : itemHeight;
+        float height = (mask & 2) != 0 ? source.itemHeight : itemHeight;
         // The corner radius is always copied from the source shape and cannot be changed here.
-        float f3 = roundedRectShape.cornerRadius;
-        return new RoundedRectShape(f, f2, f3);
+        float cornerRadius = source.cornerRadius;
+        return new RoundedRectShape(itemWidth, height, cornerRadius);
     }
 
     public final boolean equals(Object obj) {

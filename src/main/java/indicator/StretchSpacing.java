@@ -5,9 +5,9 @@ public final class StretchSpacing implements Spacing {
     public final float itemSpacing;
     public final int maxVisibleItems;
 
-    public StretchSpacing(float f, int i) {
-        this.itemSpacing = f;
-        this.maxVisibleItems = i;
+    public StretchSpacing(float itemSpacing, int maxVisibleItems) {
+        this.itemSpacing = itemSpacing;
+        this.maxVisibleItems = maxVisibleItems;
     }
 
     public final boolean equals(Object obj) {

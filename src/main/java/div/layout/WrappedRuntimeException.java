@@ -2,14 +2,14 @@ package div.layout;
 
 public final class WrappedRuntimeException extends RuntimeException {
     // Bit 1 drops the message, bit 2 drops the cause.
-    public WrappedRuntimeException(String str, IllegalArgumentException th, int i) {
-        super((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : th);
+    public WrappedRuntimeException(String message, IllegalArgumentException cause, int mask) {
+        super((mask & 1) != 0 ? null : message, (mask & 2) != 0 ? null : cause);
     }
 
     /**
      * Keeps the message and cause exactly as given, with no masking.
      */
-    public WrappedRuntimeException(String str, Throwable th) {
-        super(str, th);
+    public WrappedRuntimeException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
