@@ -312,7 +312,7 @@ public class CallbackHolder
                     }
                     mainActivity.selectBottomTab(4);
                 } else if (itemId == R.id.navigation_menu_channel_id) {
-                    Intent intentNavigationMenu = new Intent(mainActivity, (Class<?>) VideoByActivity.class);
+                    Intent intentNavigationMenu = new Intent(mainActivity, VideoByActivity.class);
                     intentNavigationMenu.putExtra("type", mainActivity.getString(R.string.channel_title_name));
                     // The channel entry passes an empty id and uses the same string for type and
                     // name.
@@ -320,17 +320,17 @@ public class CallbackHolder
                     intentNavigationMenu.putExtra("name", mainActivity.getString(R.string.channel_title_name));
                     mainActivity.startActivity(intentNavigationMenu);
                 } else if (itemId == R.id.nav_favourite) {
-                    Intent intentFavourite = new Intent(mainActivity, (Class<?>) VideoByActivity.class);
+                    Intent intentFavourite = new Intent(mainActivity, VideoByActivity.class);
                     intentFavourite.putExtra("type", mainActivity.getString(R.string.favourite));
                     intentFavourite.putExtra("id", "");
                     intentFavourite.putExtra("name", mainActivity.getString(R.string.favourite));
                     mainActivity.startActivity(intentFavourite);
                 } else if (itemId == R.id.nav_login) {
-                    mainActivity.startActivity(new Intent(mainActivity, (Class<?>) ProfileActivity.class));
+                    mainActivity.startActivity(new Intent(mainActivity, ProfileActivity.class));
                 } else if (itemId == R.id.navigation_menu_setting) {
-                    mainActivity.startActivity(new Intent(mainActivity, (Class<?>) SettingActivity.class));
+                    mainActivity.startActivity(new Intent(mainActivity, SettingActivity.class));
                 } else if (itemId == R.id.nav_about) {
-                    mainActivity.startActivity(new Intent(mainActivity, (Class<?>) AboutUsActivity.class));
+                    mainActivity.startActivity(new Intent(mainActivity, AboutUsActivity.class));
                 } else if (itemId == R.id.nav_logout) {
                     mainActivity.networkHelper.logout();
                 }
@@ -429,7 +429,7 @@ public class CallbackHolder
     public boolean k() {
         ActionBar actionBar = ((Activity) target).getActionBar();
         // True only with an action bar whose DISPLAY_HOME_AS_UP flag (bit 4) is set.
-        return (actionBar == null || (actionBar.getDisplayOptions() & 4) == 0) ? false : true;
+        return (actionBar == null || (actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) == 0) ? false : true;
     }
 
     @Override
@@ -687,7 +687,7 @@ public class CallbackHolder
         } else {
             // Reflectively create an async handler on older platforms
             try {
-                handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
+                handler = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
             } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                 // A missing or inaccessible constructor is only logged, and a plain Handler is
                 // used instead.
