@@ -29,7 +29,7 @@ public final class ScheduledDirectTask extends AtomicReference<Future<?>> implem
     }
 
     /** Keeps the future, or cancels it at once if this task was disposed first. */
-    public void a(Future<?> future) {
+    public void setFuture(Future<?> future) {
         for (;;) {
             Future<?> f = get();
             if (f == FINISHED) return;

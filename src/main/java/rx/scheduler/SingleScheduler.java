@@ -40,7 +40,6 @@ public final class SingleScheduler extends U8.n_2 {
      */
     public SingleScheduler() {
         executor = new AtomicReference<>();
-        boolean purgeEnabled = SchedulerPoolFactory.PURGE_ENABLED;
         ScheduledExecutorService exec = Executors.newScheduledThreadPool(1, SINGLE_THREAD_FACTORY);
         // The executor is registered in EXECUTORS, keyed by itself, only when purging is enabled.
         if (SchedulerPoolFactory.PURGE_ENABLED && exec instanceof ScheduledThreadPoolExecutor) {
@@ -64,7 +63,7 @@ public final class SingleScheduler extends U8.n_2 {
             // A rejected submit is reported through n9.a_2.A, and Z8.b_2.INSTANCE is returned in
             // place of a task.
             Future<?> f = executor.get().submit(task);
-            task.a(f);
+            task.setFuture(f);
 
             return task;
         } catch (RejectedExecutionException ex) {
