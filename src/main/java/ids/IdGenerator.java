@@ -11,7 +11,7 @@ public class IdGenerator {
     public static class Db {
         final Dao dao = new Dao();
 
-        public Dao e() {
+        public Dao dao() {
             return dao;
         }
     }

@@ -27,12 +27,12 @@ class DispatchCallable(val arg1: Any?, val id: Int) : Callable<Any?> {
 				// Hands out the stored id and stores the next one, wrapping to 0 at Int.MAX_VALUE
 				val generator = arg1 as IdGenerator
 				val database = generator.database
-				val stored = database.e().readLong("next_alarm_manager_id")
+				val stored = database.dao().readLong("next_alarm_manager_id")
 				val current = stored?.toInt() ?: 0
 				// Stored 41 returns 41 and stores 42; stored Int.MAX_VALUE returns it and stores
 				// 0; a missing key returns 0 and stores 1.
 				val next = if (current != Int.MAX_VALUE) current + 1 else 0
-				database.e().insert(StoredValue("next_alarm_manager_id", next.toLong()))
+				database.dao().insert(StoredValue("next_alarm_manager_id", next.toLong()))
 				current
 			}
 			else -> (arg1 as io.appmetrica.analytics.impl.q0_2).p()

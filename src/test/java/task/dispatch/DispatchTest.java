@@ -24,9 +24,9 @@ public class DispatchTest {
         DispatchCallable next = new DispatchCallable(gen, 4);
         assertEquals(0, next.call());
         assertEquals(1, next.call());
-        gen.database.e().insert(new helpers.StoredValue("next_alarm_manager_id", (long) Integer.MAX_VALUE));
+        gen.database.dao().insert(new helpers.StoredValue("next_alarm_manager_id", (long) Integer.MAX_VALUE));
         assertEquals(Integer.MAX_VALUE, next.call());
-        assertEquals(0L, (long) gen.database.e().readLong("next_alarm_manager_id"));
+        assertEquals(0L, (long) gen.database.dao().readLong("next_alarm_manager_id"));
     }
 
     @Test
