@@ -23,17 +23,17 @@ abstract class IndicatorView(
 ) : View(context, attrs, defStyleAttr) {
 
     @JvmField
-    var pageListener: PagerView? = null
+    var pager: PagerView? = null
     @JvmField
-    var controller: PlaylistSaver? = null
+    var controller: IndicatorStrip? = null
     @JvmField
     var style: IndicatorStyle? = null
 
     @JvmField
     val pageCallback: c_2 = c_2(this)
 
-    fun initController(controller: PlaylistSaver) {
-        pageListener?.viewPager?.let { vp ->
+    fun initController(controller: IndicatorStrip) {
+        pager?.viewPager?.let { vp ->
             val adapter = vp.adapter
             // Without an adapter the item count and layout are left as they were, but the
             // selection below is still applied.
@@ -64,32 +64,28 @@ abstract class IndicatorView(
         val controller = this.controller ?: return
 
         val drawModel = controller.drawModel
-        val pc = controller.pageController
+        val pageController = controller.pageController
 
-        for (entry in drawModel.d as ArrayList<*>) {
-            val item = entry as IndicatorItem
-            val offset = item.centerX
-            val dimension = controller.centerY
+        for (item in drawModel.items) {
+            val pageOffset = pageController.getPageOffset(item.position)
+            val pageAlpha = pageController.getPageAlpha(item.position)
+            val pageWidth = pageController.getPageWidth(item.position)
 
-            val pc_offset = pc.getPageOffset(item.position)
-            val pc_alpha = pc.getPageAlpha(item.position)
-            val pc_width = pc.getPageWidth(item.position)
-
-            controller.renderer.draw(canvas, offset, dimension, item.size, pc_offset, pc_alpha, pc_width)
+            controller.renderer.draw(canvas, item.centerX, controller.centerY, item.size, pageOffset, pageAlpha, pageWidth)
         }
 
         // Only the first active item gets the selection mark. It is drawn after all items, so it
         // stays on top.
-        val activeItem = (drawModel.d as ArrayList<*>).firstOrNull { selectedItem ->
-            (selectedItem as IndicatorItem).isActive
-        } as IndicatorItem?
+        val activeItem = drawModel.items.firstOrNull { selectedItem ->
+            selectedItem.isActive
+        }
 
         activeItem?.let { pageItem ->
-            val top = controller.centerY
-            val bottom = controller.itemSpacing
+            val centerY = controller.centerY
+            val spacing = controller.itemSpacing
             val isRtl = ViewUtils.isLayoutRtl(controller.view)
 
-            val coordinate = pc.computeBounds(pageItem.centerX, top, bottom, isRtl)
+            val coordinate = pageController.computeBounds(pageItem.centerX, centerY, spacing, isRtl)
             coordinate?.let {
                 controller.renderer.drawSelected(canvas, coordinate)
             }
@@ -98,28 +94,28 @@ abstract class IndicatorView(
     }
 
     final override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val m_a_y = MeasureSpec.getMode(heightMeasureSpec)
-        val h_s = MeasureSpec.getSize(heightMeasureSpec)
-        val _w = style?.shape?.itemSize()?.height() ?: 0.0f
+        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
+        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
+        val itemHeight = style?.shape?.itemSize()?.height() ?: 0.0f
         // For example, an item height of 8 with 4 of padding above and below wants 16.
-        val w_h = (_w + paddingTop + paddingBottom).toInt()
+        val wantedHeight = (itemHeight + paddingTop + paddingBottom).toInt()
 
         // AT_MOST caps the wanted size at the available size, EXACTLY takes the given size, and
         // other modes take the wanted size.
-        val h = when (m_a_y) {
-            MeasureSpec.AT_MOST -> min(w_h, h_s)
-            MeasureSpec.EXACTLY -> h_s
-            else -> w_h
+        val resolvedHeight = when (heightMode) {
+            MeasureSpec.AT_MOST -> min(wantedHeight, heightSize)
+            MeasureSpec.EXACTLY -> heightSize
+            else -> wantedHeight
         }
 
-        val m_a_x = MeasureSpec.getMode(widthMeasureSpec)
-        val w_s = MeasureSpec.getSize(widthMeasureSpec)
+        val widthMode = MeasureSpec.getMode(widthMeasureSpec)
+        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val diameter = style?.shape?.itemSize()?.width() ?: 0.0f
         val pageStyle = style?.itemsPlacement
 
-        val w = when (pageStyle) {
+        val wantedWidth = when (pageStyle) {
             is DefaultSpacing -> {
-                pageListener?.viewPager?.let { vp ->
+                pager?.viewPager?.let { vp ->
                     val drawWidth = pageStyle.spaceBetweenCenters
                     // With no adapter the count is 0, so the width is just one item plus padding.
                     // For example, diameter 10, spacing 20 and 5 pages give 10 + 100 = 110, plus
@@ -128,49 +124,49 @@ abstract class IndicatorView(
                     (diameter + (drawWidth * pageCount)).toInt() + paddingLeft + paddingRight
                 } ?: (diameter.toInt() + paddingLeft + paddingRight)
             }
-            is StretchSpacing -> w_s
+            is StretchSpacing -> widthSize
             null -> diameter.toInt() + paddingLeft + paddingRight
             else -> throw SettingTypeException(12)
         }
 
-        val wM = when (m_a_x) {
-            MeasureSpec.AT_MOST -> min(w, w_s)
-            MeasureSpec.EXACTLY -> w_s
-            else -> w
+        val resolvedWidth = when (widthMode) {
+            MeasureSpec.AT_MOST -> min(wantedWidth, widthSize)
+            MeasureSpec.EXACTLY -> widthSize
+            else -> wantedWidth
         }
 
-        setMeasuredDimension(wM, h)
+        setMeasuredDimension(resolvedWidth, resolvedHeight)
         // The viewport excludes padding, to match the translate in onDraw.
-        controller?.updateViewportSize(wM - paddingLeft - paddingRight, h - paddingTop - paddingBottom)
+        controller?.updateViewportSize(resolvedWidth - paddingLeft - paddingRight, resolvedHeight - paddingTop - paddingBottom)
     }
 
     fun setStyle(style: IndicatorStyle) {
         this.style = style
 
         val shape = style.shape
-        val b_r = when (shape) {
+        val renderer = when (shape) {
             is ColorParams -> {
-                val renderer = ColorRenderer()
-                renderer.style = style
-                renderer.paint = Paint()
+                val colorRenderer = ColorRenderer()
+                colorRenderer.style = style
+                colorRenderer.paint = Paint()
                 val strokePaint = Paint()
                 strokePaint.style = Paint.Style.STROKE
-                renderer.strokePaint = strokePaint
-                renderer.rect = RectF()
-                renderer
+                colorRenderer.strokePaint = strokePaint
+                colorRenderer.rect = RectF()
+                colorRenderer
             }
             is OtherParams -> K_2(style)
             else -> throw SettingTypeException(12)
         }
 
-        val p_c = when (style.animation) {
+        val pageController = when (style.animation) {
             IndicatorStyle.Animation.DEFAULT -> DefaultPageController(style)
             IndicatorStyle.Animation.SCALE -> ZoomPageController(style, 1)
             IndicatorStyle.Animation.DROP -> ZoomPageController(style, 0)
             else -> throw SettingTypeException(12)
         }
 
-        val newController = PlaylistSaver(style, b_r, p_c, this)
+        val newController = IndicatorStrip(style, renderer, pageController, this)
         // Before the first layout the measured sizes are still 0, so the viewport may start empty.
         // onMeasure later passes the real size. It has to be set before initController, because
         // recalculate and centerY read viewportHeight.

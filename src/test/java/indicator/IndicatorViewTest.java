@@ -25,7 +25,7 @@ public class IndicatorViewTest {
             public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder h, int i) {}
         });
         pager.viewPager.setCurrentItem(2);
-        v.pageListener = pager;
+        v.pager = pager;
         v.setPadding(4, 4, 4, 4);
         for (IndicatorStyle.Animation a : IndicatorStyle.Animation.values()) {
             v.setStyle(new IndicatorStyle(new ColorParams(0xff888888, new CircleShape(5f), 1f, 0xff000000), 0xffffffff, new DefaultSpacing(20f), a));
@@ -35,7 +35,7 @@ public class IndicatorViewTest {
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
             v.draw(new Canvas(Bitmap.createBitmap(200, 50, Bitmap.Config.ARGB_8888)));
             assertEquals(2, v.controller.getSelectedPosition());
-            assertTrue(v.controller.getDrawModel().d.get(2).isActive());
+            assertTrue(v.controller.getDrawModel().items.get(2).isActive());
         }
         v.setStyle(new IndicatorStyle(new ColorParams(0xff888888, new CircleShape(5f), 1f, 0xff000000), 0xffffffff, new StretchSpacing(8f, 5), IndicatorStyle.Animation.DEFAULT));
         v.measure(View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -19,12 +19,12 @@ import controllers.DefaultPageController;
 import shapes.ColorRenderer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlaylistSaverTest {
+public class IndicatorStripTest {
     static IndicatorStyle style(Spacing placement, IndicatorStyle.Animation animation) {
         return new IndicatorStyle(new ColorParams(0xff888888, new RoundedRectShape(10f, 6f, 3f), 0f, 0), 0xffffffff, placement, animation);
     }
 
-    static PlaylistSaver strip(IndicatorStyle style, PageController pc, boolean rtl, int count, int width) {
+    static IndicatorStrip strip(IndicatorStyle style, PageController pc, boolean rtl, int count, int width) {
         Context ctx = RuntimeEnvironment.getApplication();
         View view = new View(ctx) {
             @Override
@@ -37,28 +37,28 @@ public class PlaylistSaverTest {
         renderer.paint = new Paint();
         renderer.strokePaint = new Paint();
         renderer.rect = new RectF();
-        PlaylistSaver saver = new PlaylistSaver(style, renderer, pc, view);
-        saver.setItemsCount(count);
+        IndicatorStrip strip = new IndicatorStrip(style, renderer, pc, view);
+        strip.setItemsCount(count);
         pc.onItemsCountChanged(count);
-        saver.updateViewportSize(width, 10);
-        return saver;
+        strip.updateViewportSize(width, 10);
+        return strip;
     }
 
-    static float[] centers(PlaylistSaver saver) {
-        float[] xs = new float[saver.getDrawModel().d.size()];
-        for (IndicatorItem item : saver.getDrawModel().d) xs[item.getPosition()] = item.getCenterX();
+    static float[] centers(IndicatorStrip strip) {
+        float[] xs = new float[strip.getDrawModel().items.size()];
+        for (IndicatorItem item : strip.getDrawModel().items) xs[item.getPosition()] = item.getCenterX();
         return xs;
     }
 
     @Test
     public void itemsAreCentredAndReversedInRtl() {
         IndicatorStyle style = style(new DefaultSpacing(20f), IndicatorStyle.Animation.DEFAULT);
-        PlaylistSaver ltr = strip(style, new DefaultPageController(style), false, 3, 100);
+        IndicatorStrip ltr = strip(style, new DefaultPageController(style), false, 3, 100);
         assertArrayEquals(new float[]{30f, 50f, 70f}, centers(ltr), 0f);
         assertEquals(5f, ltr.getCenterY(), 0f);
-        assertTrue(ltr.getDrawModel().d.get(0).isActive());
+        assertTrue(ltr.getDrawModel().items.get(0).isActive());
 
-        PlaylistSaver rtl = strip(style, new DefaultPageController(style), true, 3, 100);
+        IndicatorStrip rtl = strip(style, new DefaultPageController(style), true, 3, 100);
         assertArrayEquals(new float[]{70f, 50f, 30f}, centers(rtl), 0f);
     }
 
@@ -66,9 +66,9 @@ public class PlaylistSaverTest {
     public void selectionMarkFollowsTheScroll() {
         IndicatorStyle style = style(new DefaultSpacing(20f), IndicatorStyle.Animation.DEFAULT);
         DefaultPageController pc = new DefaultPageController(style);
-        PlaylistSaver saver = strip(style, pc, false, 3, 100);
-        saver.onPageScrolled(0.5f, 1);
-        assertTrue(saver.getDrawModel().d.get(1).isActive());
+        IndicatorStrip strip = strip(style, pc, false, 3, 100);
+        strip.onPageScrolled(0.5f, 1);
+        assertTrue(strip.getDrawModel().items.get(1).isActive());
         assertEquals(new RectF(55f, 2f, 65f, 8f), pc.computeBounds(50f, 5f, 20f, false));
         assertEquals(new RectF(35f, 2f, 45f, 8f), pc.computeBounds(50f, 5f, 20f, true));
         assertEquals(10, pc.getPageWidth(1));

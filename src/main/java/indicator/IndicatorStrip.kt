@@ -7,7 +7,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 /** The indicator's strip: where each item sits for the pager's count and selection. */
-class PlaylistSaver(
+class IndicatorStrip(
     val style: IndicatorStyle,
     val renderer: IndicatorRenderer,
     val pageController: PageController,
@@ -15,7 +15,7 @@ class PlaylistSaver(
 ) {
     class DrawModel {
         @JvmField
-        val d = ArrayList<IndicatorItem>()
+        val items = ArrayList<IndicatorItem>()
     }
 
     var itemsCount = 0
@@ -38,7 +38,7 @@ class PlaylistSaver(
 
     /** Lays the items out centred in the viewport, last-to-first in RTL. */
     fun recalculate() {
-        val items = drawModel.d
+        val items = drawModel.items
         items.clear()
         val spacing = itemSpacing
         val start = (viewportWidth - (itemsCount - 1) * spacing) / 2f
