@@ -1,6 +1,6 @@
 package app.callbacks
 
-import accessibility.TaskListener
+import accessibility.SubmenuHoverListener
 import app.home.VideoAdapter
 import adlisteners.InterstitialLoadListener
 import adlisteners.UnityAdLoadListener
@@ -14,7 +14,7 @@ import database.Database
 import datatags.DataEvent
 import datatags.DataTagReceiver
 import datatags.SupplierFunction
-import delegates.RetryListener
+import delegates.PropertySetter
 import app.listeners.ActionListener
 import app.listeners.ApiResponseListener
 import app.listeners.ErrorListener
@@ -62,7 +62,7 @@ import suppliers.LazyHolder
 import tags.DataTag
 import ui.view.TextViewAdapter
 import types.ValueTypeKind
-import values.ZipperFunction
+import values.VariableType
 import variables.Preconditions2
 import writers.SettingWriter
 import androidx.appcompat.widget.F0_2
@@ -119,8 +119,8 @@ import org.json.JSONObject
 
 // Shared callback object: `kind` selects which behaviour applies, `target` holds the object it acts on.
 class CallbackRouter :
-    ResultFunction, ZipperFunction, RetryListener, ActionListener, ErrorListener,
-    ApiResponseListener, TaskListener, OnFailureListener, Continuation<Any?, Any?>,
+    ResultFunction, VariableType, PropertySetter, ActionListener, ErrorListener,
+    ApiResponseListener, SubmenuHoverListener, OnFailureListener, Continuation<Any?, Any?>,
     F0_2 {
 
     val kind: Int
@@ -589,7 +589,7 @@ class CallbackRouter :
         }
     }
 
-    override fun e(token: DelayToken, callback: DelayCallback) {
+    override fun onItemHoverExit(token: DelayToken, callback: DelayCallback) {
         val queue = target as ScheduleQueue
         // Removes only the callbacks and messages posted with this token.
         queue.handler.removeCallbacksAndMessages(token)
@@ -610,7 +610,7 @@ class CallbackRouter :
      * the token is not in the list, nothing is rescheduled, but the queue has already been
      * cleared.
      */
-    override fun m(token: DelayToken, callback: DelayCallback) {
+    override fun onItemHoverEnter(token: DelayToken, callback: DelayCallback) {
         val queue = target as ScheduleQueue
         val handler = queue.handler
         handler.removeCallbacksAndMessages(null)
@@ -637,7 +637,7 @@ class CallbackRouter :
         val currentTime = SystemClock.uptimeMillis()
         val delayMillis = 200L
         val uptimeMillis = currentTime + delayMillis
-        // Posting with the token lets e() cancel this runnable later by that same token.
+        // Posting with the token lets onItemHoverExit() cancel this runnable later by that same token.
         handler.postAtTime(runnable, token, uptimeMillis)
     }
 

@@ -103,11 +103,11 @@ public class CallbackRouterTest {
         q.items.add(b);
         CallbackRouter router = new CallbackRouter(q, 0);
         menus.DelayCallback cb = new menus.DelayCallback() { };
-        router.m(a.token, cb);
+        router.onItemHoverEnter(a.token, cb);
         assertTrue(q.handler.hasMessages(0, a.token));
-        router.e(a.token, cb);
+        router.onItemHoverExit(a.token, cb);
         assertFalse(q.handler.hasMessages(0, a.token));
-        router.m(new DelayToken(), cb);
+        router.onItemHoverEnter(new DelayToken(), cb);
         assertFalse(q.handler.hasMessages(0, a.token));
     }
 }

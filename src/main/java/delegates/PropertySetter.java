@@ -3,6 +3,6 @@ package delegates;
 import reflect.PropertyRef;
 
 /** A property delegate's setter. */
-public interface RetryListener {
+public interface PropertySetter {
     void setValue(Object thisRef, PropertyRef property, Object value);
 }

@@ -1,7 +1,7 @@
 package values;
 
 /** A variable type's default value and value check. */
-public interface ZipperFunction {
+public interface VariableType {
     Object getDefaultValue();
 
     boolean isValid(Object value);
