@@ -3,4 +3,4 @@ package backclick
 import ui.backkey.OnBackClickListener
 
 /** A back listener that hands the back key to its target (an overlay.BackKeyTarget). */
-class Database(val target: Any) : OnBackClickListener
+class BackTargetListener(val target: Any) : OnBackClickListener

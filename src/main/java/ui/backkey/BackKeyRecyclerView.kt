@@ -1,7 +1,7 @@
 package ui.backkey
 
 import overlay.BackKeyTarget
-import backclick.Database
+import backclick.BackTargetListener
 import helpers.EditTextAdapter
 import themes.ThemedContext
 
@@ -51,7 +51,7 @@ abstract class BackKeyRecyclerView(context: ThemedContext, attrs: AttributeSet?,
 				// the target.
 				if (event.isTracking && !event.isCanceled) {
 					val listener = helper.listener as OnBackClickListener
-					val target = (listener as Database).target as BackKeyTarget
+					val target = (listener as BackTargetListener).target as BackKeyTarget
 					if (target.isActive) {
 						val targetView = target.view
 						// Focus and a click event are sent before the back action runs; an

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backclick.Database;
+import backclick.BackTargetListener;
 import overlay.BackKeyTarget;
 import themes.ThemedContext;
 
@@ -56,7 +56,7 @@ public class BackKeyRecyclerViewTest {
 
         assertFalse("no listener: default handling", press(list, KeyEvent.ACTION_DOWN, 0));
 
-        list.setOnBackClickListener(new Database(target));
+        list.setOnBackClickListener(new BackTargetListener(target));
         assertEquals(ViewGroup.FOCUS_BEFORE_DESCENDANTS, list.getDescendantFocusability());
         assertTrue(list.isFocusable());
         assertTrue(press(list, KeyEvent.ACTION_DOWN, 0));
