@@ -10,7 +10,7 @@ import java.io.InputStream
 import kotlin.math.ceil
 
 /** A parsed SVG document (AndroidSVG underneath). */
-class StreamQueueHolder private constructor(private val svg: SVG) {
+class SvgDocument private constructor(private val svg: SVG) {
     /** The root element, or null when the document has none. */
     val root: Root? = try {
         svg.documentViewBox
@@ -38,8 +38,8 @@ class StreamQueueHolder private constructor(private val svg: SVG) {
 
     companion object {
         @JvmStatic
-        fun fromInputStream(stream: InputStream): StreamQueueHolder = try {
-            StreamQueueHolder(SVG.getFromInputStream(stream))
+        fun fromInputStream(stream: InputStream): SvgDocument = try {
+            SvgDocument(SVG.getFromInputStream(stream))
         } catch (e: SVGParseException) {
             throw SvgParseException(e)
         }

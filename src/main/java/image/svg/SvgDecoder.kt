@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityManager
 
 import java.io.ByteArrayInputStream
 
-import svgdocument.StreamQueueHolder
+import svgdocument.SvgDocument
 
 /**
  * useIntrinsicBounds picks view-box sizing and also gates the touch exploration lookup.
@@ -27,7 +27,7 @@ class SvgDecoder(val useIntrinsicBounds: Boolean = true) {
 	 */
 	fun decode(stream: ByteArrayInputStream): PictureDrawable? {
 		return try {
-			val svg = StreamQueueHolder.fromInputStream(stream)
+			val svg = SvgDocument.fromInputStream(stream)
 			val root = svg.root ?: throw IllegalArgumentException("SVG document is empty")
 			val viewBox = root.viewBox
 			// Built from corners, so minX 10 and maxX() 110 give a width of 100.
