@@ -59,7 +59,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.internal.k_2;
 import com.google.gson.internal.s_2;
 
-import compat.StreamQueueHolder;
+import compat.LegacyContentInfo;
 import consent.BitSource;
 import consent.FieldDef;
 import consent.FieldFunction;
@@ -665,7 +665,7 @@ public class CallbackHolder
         if (Build.VERSION.SDK_INT >= 25) {
             this.target = new InputContentInfoImpl(uri, clipDescription, linkUri);
         } else {
-            this.target = new StreamQueueHolder(25, uri, clipDescription, linkUri);
+            this.target = new LegacyContentInfo(25, uri, clipDescription, linkUri);
         }
     }
 
