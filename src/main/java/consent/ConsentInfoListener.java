@@ -5,10 +5,10 @@ import android.util.Log;
 import com.google.android.ump.ConsentInformation;
 
 /** Consent info updated: logs whether ads may be requested. */
-public class PlaylistSaver implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public class ConsentInfoListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final ConsentHolder holder;
 
-    public PlaylistSaver(ConsentHolder holder) {
+    public ConsentInfoListener(ConsentHolder holder) {
         this.holder = holder;
     }
 

@@ -57,7 +57,7 @@ import app.compat.DrawableLoader;
 
 import config.AppConfig;
 
-import consent.PlaylistSaver;
+import consent.ConsentInfoListener;
 import consent.ConsentHolder;
 
 import app.util.UiHelpers;
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
 
         consentHolder.consentInformation.requestConsentInfoUpdate(
-                this, params, new PlaylistSaver(consentHolder), new CompositeCallback(12));
+                this, params, new ConsentInfoListener(consentHolder), new CompositeCallback(12));
 
         // Runs once the menu items above are found; before that it returns early.
         updateLoginMenu();
