@@ -1,11 +1,11 @@
 package common;
 
 /** Asks its supplier once and then keeps the value. */
-public class CachedSupplier implements ConnectionCallbacks {
-    private final ConnectionCallbacks supplier;
+public class CachedSupplier implements ValueSupplier {
+    private final ValueSupplier supplier;
     private Object value;
 
-    public CachedSupplier(ConnectionCallbacks supplier) {
+    public CachedSupplier(ValueSupplier supplier) {
         this.supplier = supplier;
     }
 

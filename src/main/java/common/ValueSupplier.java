@@ -1,6 +1,6 @@
 package common;
 
 /** Gives a value when asked. */
-public interface ConnectionCallbacks {
+public interface ValueSupplier {
     Object get();
 }

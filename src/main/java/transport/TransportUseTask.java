@@ -1,12 +1,12 @@
 package transport;
 
 /** Marks a transport as in use (active) or not. */
-public class TransportShutdownTask implements Runnable {
+public class TransportUseTask implements Runnable {
     public final TransportImpl impl;
     public final ClientTransport transport;
     public final boolean active;
 
-    public TransportShutdownTask(TransportImpl impl, ClientTransport transport, boolean active) {
+    public TransportUseTask(TransportImpl impl, ClientTransport transport, boolean active) {
         this.impl = impl;
         this.transport = transport;
         this.active = active;

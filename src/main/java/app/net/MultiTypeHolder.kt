@@ -10,7 +10,7 @@ import channel.PendingRequest
 import channel.ShutdownReason
 import checks.Assertions
 import common.CachedSupplier
-import common.ConnectionCallbacks
+import common.ValueSupplier
 import common.SetSnapshots
 import creators.ConstructorFactory
 import divs.Div2View
@@ -33,7 +33,7 @@ import transport.TransportImpl
 import transport.TransportInfo
 import transport.TransportLifecycle
 import transport.TransportListener
-import transport.TransportShutdownTask
+import transport.TransportUseTask
 import java.io.InputStream
 import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
@@ -53,7 +53,7 @@ import java.util.concurrent.ScheduledFuture
  * Each constructor fixes kind, and what source, state and busy hold depends on it; methods cast
  * them for one role and throw ClassCastException when called on an instance built for another.
  */
-class MultiTypeHolder : TransportLifecycle, TransportListener, ConnectionCallbacks, G_2 {
+class MultiTypeHolder : TransportLifecycle, TransportListener, ValueSupplier, G_2 {
 
     companion object {
         @Volatile
@@ -208,7 +208,7 @@ class MultiTypeHolder : TransportLifecycle, TransportListener, ConnectionCallbac
     override fun onClose(active: Boolean) {
         val clientTransport = source as ClientTransport?
         val impl = state as TransportImpl
-        val task = TransportShutdownTask(impl, clientTransport, active)
+        val task = TransportUseTask(impl, clientTransport, active)
         impl.serialExecutor.execute(task)
     }
 
@@ -221,7 +221,7 @@ class MultiTypeHolder : TransportLifecycle, TransportListener, ConnectionCallbac
         // Drops this transport's registry entry, keyed by its log id.
         impl.registry.entries.remove(info.logId().id)
         val clientTransport = info as ClientTransport
-        val task = TransportShutdownTask(impl, clientTransport, false)
+        val task = TransportUseTask(impl, clientTransport, false)
         val serialExecutor = impl.serialExecutor
         // The shutdown task and the ready runnable go to the same executor, queued in this order.
         serialExecutor.execute(task)

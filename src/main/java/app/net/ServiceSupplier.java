@@ -2,10 +2,10 @@ package app.net;
 
 import android.content.Context;
 
-import common.ConnectionCallbacks;
+import common.ValueSupplier;
 
 /** Gives the connectivity service (kind 0). */
-public class ServiceSupplier implements ConnectionCallbacks {
+public class ServiceSupplier implements ValueSupplier {
     public final Context context;
     public final int kind;
 
