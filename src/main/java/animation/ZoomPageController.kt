@@ -2,7 +2,7 @@ package animation
 
 import controllers.DefaultPageController
 import indicator.IndicatorStyle
-import indicator.ItemRepository
+import indicator.ItemSize
 import kotlin.math.roundToInt
 
 /** kind 1: the selected item grows by [zoom]; kind 0: it drops down by half its height. */
@@ -15,5 +15,5 @@ class ZoomPageController(style: IndicatorStyle, val kind: Int) : DefaultPageCont
     override fun getPageOffset(pos: Int): Int =
         if (kind == 0) (getItem(pos).height() / 2f * weight(pos)).roundToInt() else 0
 
-    override fun markWidth(size: ItemRepository): Float = if (kind == 1) size.width() * zoom else size.width()
+    override fun markWidth(size: ItemSize): Float = if (kind == 1) size.width() * zoom else size.width()
 }

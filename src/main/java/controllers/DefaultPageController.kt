@@ -3,7 +3,7 @@ package controllers
 import android.graphics.RectF
 import app.pager.PageController
 import indicator.IndicatorStyle
-import indicator.ItemRepository
+import indicator.ItemSize
 import kotlin.math.roundToInt
 
 /** Items keep their size; the selected mark slides between items as the pager scrolls. */
@@ -40,7 +40,7 @@ open class DefaultPageController(val style: IndicatorStyle) : PageController {
         return RectF(x - w, y - h, x + w, y + h)
     }
 
-    open fun markWidth(size: ItemRepository): Float = size.width()
+    open fun markWidth(size: ItemSize): Float = size.width()
 
     override fun setScale(scale: Float) {
         zoom = scale
@@ -56,7 +56,7 @@ open class DefaultPageController(val style: IndicatorStyle) : PageController {
 
     override fun getPageWidth(pos: Int): Int = getItem(pos).width().roundToInt()
 
-    override fun getItem(index: Int): ItemRepository = style.shape.itemSize()
+    override fun getItem(index: Int): ItemSize = style.shape.itemSize()
 
     /** How much of the selection is at pos: 1 on the selected page, moving to the next page as it scrolls. */
     fun weight(pos: Int): Float = when (pos) {

@@ -1,6 +1,6 @@
 package indicator;
 
-public final class CircleShape extends ItemRepository {
+public final class CircleShape extends ItemSize {
 
     public final float radius;
 

@@ -1,6 +1,6 @@
 package indicator;
 
-public final class RoundedRectShape extends ItemRepository {
+public final class RoundedRectShape extends ItemSize {
 
     public final float itemWidth;
     public final float itemHeight;

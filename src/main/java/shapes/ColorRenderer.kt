@@ -6,7 +6,7 @@ import android.graphics.RectF
 import indicator.ColorParams
 import indicator.IndicatorRenderer
 import indicator.IndicatorStyle
-import indicator.ItemRepository
+import indicator.ItemSize
 import indicator.RoundedRectShape
 
 /** Draws items as filled, outlined rounded rectangles (circles when the size is a circle). */
@@ -16,7 +16,7 @@ class ColorRenderer : IndicatorRenderer {
     lateinit var strokePaint: Paint
     lateinit var rect: RectF
 
-    override fun draw(canvas: Canvas, x: Float, y: Float, size: ItemRepository?, offset: Int, alpha: Float, width: Int) {
+    override fun draw(canvas: Canvas, x: Float, y: Float, size: ItemSize?, offset: Int, alpha: Float, width: Int) {
         size ?: return
         val h = size.height() * width / size.width()
         rect.set(x - width / 2f, y + offset - h / 2f, x + width / 2f, y + offset + h / 2f)
@@ -31,7 +31,7 @@ class ColorRenderer : IndicatorRenderer {
         drawShape(canvas, style.shape.itemSize())
     }
 
-    private fun drawShape(canvas: Canvas, size: ItemRepository) {
+    private fun drawShape(canvas: Canvas, size: ItemSize) {
         val r = if (size is RoundedRectShape) size.cornerRadius else rect.height() / 2f
         canvas.drawRoundRect(rect, r, r, paint)
         val shape = style.shape as? ColorParams ?: return

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import indicator.IndicatorRenderer;
 import indicator.IndicatorStyle;
-import indicator.ItemRepository;
+import indicator.ItemSize;
 import shapes.ColorRenderer;
 
 import app.feed.CallbackAdapter;
@@ -38,7 +38,7 @@ public class K_2 implements IndicatorRenderer {
     }
 
     @Override
-    public void draw(Canvas canvas, float x, float y, ItemRepository size, int offset, float alpha, int width) {
+    public void draw(Canvas canvas, float x, float y, ItemSize size, int offset, float alpha, int width) {
         ((ColorRenderer) c).draw(canvas, x, y, size, offset, alpha, width);
     }
 

@@ -2,7 +2,7 @@ package app.pager;
 
 import android.graphics.RectF;
 
-import indicator.ItemRepository;
+import indicator.ItemSize;
 
 /**
  * onPageScrolled takes the offset first and the position second, which is the reverse of the usual
@@ -25,7 +25,7 @@ public interface PageController {
 
     int getPageWidth(int pos);
 
-    ItemRepository getItem(int index);
+    ItemSize getItem(int index);
 
     void onItemsCountChanged(int count);
 }

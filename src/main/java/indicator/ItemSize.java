@@ -1,7 +1,7 @@
 package indicator;
 
 /** Size of one indicator item: a circle or a rounded rectangle. */
-public abstract class ItemRepository {
+public abstract class ItemSize {
     public final float width() {
         return this instanceof CircleShape ? ((CircleShape) this).radius * 2 : ((RoundedRectShape) this).itemWidth;
     }
