@@ -6,10 +6,10 @@ import rx.scheduler.SingleScheduler;
 import rx.scheduler.q_2;
 
 /** Makes the scheduler of one kind: 0 computation, 1 io, 2 new thread, 3 single. */
-public final class TypeFactory implements Callable<U8.n_2> {
+public final class SchedulerFactory implements Callable<U8.n_2> {
     public final int kind;
 
-    public TypeFactory(int kind) {
+    public SchedulerFactory(int kind) {
         this.kind = kind;
     }
 
@@ -17,9 +17,9 @@ public final class TypeFactory implements Callable<U8.n_2> {
     public U8.n_2 call() {
         switch (kind) {
             case 0:
-                return ServiceHolder.value;
+                return ComputationHolder.value;
             case 1:
-                return StateHolder.value;
+                return IoHolder.value;
             case 2:
                 return new q_2();
             default:

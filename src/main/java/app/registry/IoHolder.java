@@ -2,7 +2,7 @@ package app.registry;
 
 import rx.scheduler.q_2;
 
-public abstract class StateHolder {
+public abstract class IoHolder {
 
     /**
      * One shared instance, created when the class is loaded.

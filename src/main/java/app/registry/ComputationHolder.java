@@ -2,7 +2,7 @@ package app.registry;
 
 import rx.scheduler.i_2;
 
-public abstract class ServiceHolder {
+public abstract class ComputationHolder {
 
     /**
      * One shared instance, created when the class is loaded.
