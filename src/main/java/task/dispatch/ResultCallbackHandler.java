@@ -18,7 +18,7 @@ import input.content.CallbackHolder;
 import lantevik.youtube.video.activity.ProfileEditActivity;
 import result.ResultCallback;
 
-/** Screen callbacks by kind. So far kind 28: the forgot-password dialog's OK closes the screen. */
+/** Screen callbacks by kind. Kind 28: the forgot-password dialog's OK closes the screen. */
 public class ResultCallbackHandler implements ConfirmCallback, ResultCallback {
     public final Object target;
     public final int kind;
@@ -35,24 +35,24 @@ public class ResultCallbackHandler implements ConfirmCallback, ResultCallback {
 
     /** Kind 27, DialogActivity's upgrade dialog: 2 closes the screen, 3 opens the app's store page. */
     public void handleAction(int code) {
-        Activity a = (Activity) target;
+        Activity activity = (Activity) target;
         if (code == 3) {
-            a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + a.getPackageName())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         } else {
-            a.finish();
+            activity.finish();
         }
     }
 
     /** Kind 29, the profile photo picker: uploads the picked image. */
     @Override
     public void onResult(Object result) {
-        ActivityResult r = (ActivityResult) result;
-        if (r.getResultCode() != Activity.RESULT_OK || r.getData() == null) return;
-        ProfileEditActivity a = (ProfileEditActivity) target;
-        String path = UiHelpers.getFilePath(a, r.getData().getData());
+        ActivityResult activityResult = (ActivityResult) result;
+        if (activityResult.getResultCode() != Activity.RESULT_OK || activityResult.getData() == null) return;
+        ProfileEditActivity activity = (ProfileEditActivity) target;
+        String path = UiHelpers.getFilePath(activity, activityResult.getData().getData());
         if (path == null) return;
-        a.imagePath = path;
-        a.updateProfile();
+        activity.imagePath = path;
+        activity.updateProfile();
     }
 
     /** Rich content from the keyboard (InputConnectionCompat's listener): target is the View that receives it. */
