@@ -115,11 +115,11 @@ abstract class ViewProperties {
 
             // The holder is created lazily and cached in the view's tag at slot 0, so repeated
             // calls return the same instance.
-            val viewWeakRefs = view.getTag(R.id.tag_view_weak_reference) as? StateArray ?: StateArray().also {
+            val stateSlots = view.getTag(R.id.tag_view_weak_reference) as? StateArray ?: StateArray().also {
                 view.setTag(R.id.tag_view_weak_reference, it)
             }
-            return viewWeakRefs[0] as? ViewStateHolder ?: ViewStateImpl().also {
-                viewWeakRefs.put(0, it)
+            return stateSlots[0] as? ViewStateHolder ?: ViewStateImpl().also {
+                stateSlots.put(0, it)
             }
         }
 
