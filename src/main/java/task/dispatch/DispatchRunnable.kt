@@ -1,5 +1,6 @@
 package task.dispatch
 
+import lantevik.youtube.video.R
 import payloads.ExperimentPayload
 import experiments.ExperimentException
 import experiments.ExperimentInfo
@@ -136,15 +137,15 @@ class DispatchRunnable(val id: Int, val arg1: Any?, val arg2: Any?) : Runnable {
 				val watcher = arg1 as com.google.android.material.datepicker.h_2
 				val textInputLayout = watcher.b
 				val context = textInputLayout.context
-				val string = context.getString(2131951987)
+				val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
 				// Spaces become no-break spaces so each value stays on one line.
-				val format = String.format(context.getString(2131951989), (arg2 as String).replace(' ', '\u00a0'))
-				val string1 = context.getString(2131951988)
+				val useLine = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), (arg2 as String).replace(' ', '\u00a0'))
+				val exampleTemplate = context.getString(R.string.mtrl_picker_invalid_format_example)
 				val date = Date(com.google.android.material.datepicker.G_2.h().timeInMillis)
 				// The error is three lines: the first message, the formatted input and the
 				// formatted current date.
-				textInputLayout.error = string + "\n" + format + "\n" +
-					String.format(string1, watcher.d.format(date).replace(' ', '\u00a0'))
+				textInputLayout.error = invalidFormat + "\n" + useLine + "\n" +
+					String.format(exampleTemplate, watcher.d.format(date).replace(' ', '\u00a0'))
 				watcher.a()
 			}
 			20 -> IronSourceThreadManager.b(arg1 as Runnable?, arg2 as CountDownLatch?)
