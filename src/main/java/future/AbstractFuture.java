@@ -8,13 +8,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import concurrent.RecentScrollListener;
+import concurrent.ListeningFuture;
 
 /**
  * A future whose state is one value slot: null while unset, then the result (NULL for a null
  * result), a Failure or a Cancellation; a SetFuture while it waits for another future.
  */
-public abstract class AbstractFuture implements RecentScrollListener<Object> {
+public abstract class AbstractFuture implements ListeningFuture<Object> {
     static final Object NULL = new Object();
     static final Helper HELPER = new Helper();
 
@@ -60,9 +60,9 @@ public abstract class AbstractFuture implements RecentScrollListener<Object> {
     /** Waits on a source future and copies its outcome into the owner. */
     static final class SetFuture implements Runnable {
         final AbstractFuture owner;
-        final RecentScrollListener future;
+        final ListeningFuture future;
 
-        SetFuture(AbstractFuture owner, RecentScrollListener future) {
+        SetFuture(AbstractFuture owner, ListeningFuture future) {
             this.owner = owner;
             this.future = future;
         }
@@ -77,7 +77,7 @@ public abstract class AbstractFuture implements RecentScrollListener<Object> {
     }
 
     /** The state to copy from a finished future. */
-    static Object getDoneValue(RecentScrollListener future) {
+    static Object getDoneValue(ListeningFuture future) {
         if (future instanceof AbstractFuture) {
             return ((AbstractFuture) future).value;
         }

@@ -1,6 +1,6 @@
 package future;
 
-import concurrent.RecentScrollListener;
+import concurrent.ListeningFuture;
 
 public final class ValueCompleter extends AbstractFuture {
     /**
@@ -32,14 +32,14 @@ public final class ValueCompleter extends AbstractFuture {
         return false;
     }
 
-    public final boolean setFuture(RecentScrollListener recentScrollListener) {
+    public final boolean setFuture(ListeningFuture source) {
         SetFuture setFuture;
         // Throws NullPointerException on a null source before any state changes.
-        recentScrollListener.getClass();
+        source.getClass();
         Object obj = value;
         if (obj == null) {
-            if (recentScrollListener.isDone()) {
-                Object doneValue = getDoneValue(recentScrollListener);
+            if (source.isDone()) {
+                Object doneValue = getDoneValue(source);
                 // A finished source is copied straight in, with no listener.
                 if (HELPER.compareAndSet(this, null, doneValue)) {
                     postCompletion(this);
@@ -48,10 +48,10 @@ public final class ValueCompleter extends AbstractFuture {
                 return false;
             }
             // Not done yet: park a SetFuture marker and copy the result once the source completes.
-            setFuture = new SetFuture(this, recentScrollListener);
+            setFuture = new SetFuture(this, source);
             if (HELPER.compareAndSet(this, null, setFuture)) {
                 try {
-                    recentScrollListener.addListener(setFuture, DirectExecutor.INSTANCE);
+                    source.addListener(setFuture, DirectExecutor.INSTANCE);
                     return true;
                 } catch (Throwable th) {
                     // The marker was installed, so the call still returns true. Expecting
@@ -72,7 +72,7 @@ public final class ValueCompleter extends AbstractFuture {
         }
         // Already cancelled: propagate the cancellation to the source.
         if (obj instanceof Cancellation) {
-            recentScrollListener.cancel(((Cancellation) obj).wasInterrupted);
+            source.cancel(((Cancellation) obj).wasInterrupted);
         }
         return false;
     }

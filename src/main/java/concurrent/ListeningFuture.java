@@ -3,5 +3,5 @@ package concurrent;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** A future that runs listeners when it completes (guava's ListenableFuture). */
-public interface RecentScrollListener<V> extends ListenableFuture<V> {
+public interface ListeningFuture<V> extends ListenableFuture<V> {
 }
