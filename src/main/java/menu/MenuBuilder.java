@@ -1,10 +1,10 @@
 package menu;
 
 /** A menu; closing it tells its presenter callback. */
-public class DelayToken {
+public class MenuBuilder {
     public PresenterCallback callback;
 
-    public DelayToken rootMenu() {
+    public MenuBuilder rootMenu() {
         return this;
     }
 

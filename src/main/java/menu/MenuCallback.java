@@ -3,7 +3,7 @@ package menu;
 import android.view.MenuItem;
 
 public interface MenuCallback {
-    boolean onMenuItemSelected(DelayToken menu, MenuItem menuItem);
+    boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem);
 
-    void onMenuModeChange(DelayToken menu);
+    void onMenuModeChange(MenuBuilder menu);
 }

@@ -1,12 +1,12 @@
 package menu;
 
 /** A submenu opened from menuItem of parentMenu. */
-public class NestedMenu extends DelayToken {
-    public DelayToken parentMenu;
+public class NestedMenu extends MenuBuilder {
+    public MenuBuilder parentMenu;
     public MenuEntry menuItem;
 
     @Override
-    public DelayToken rootMenu() {
+    public MenuBuilder rootMenu() {
         return parentMenu.rootMenu();
     }
 }

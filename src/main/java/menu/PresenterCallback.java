@@ -1,7 +1,7 @@
 package menu;
 
 public interface PresenterCallback {
-    void onCloseMenu(DelayToken menu, boolean allMenusAreClosing);
+    void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
-    boolean onOpenSubMenu(DelayToken menu);
+    boolean onOpenSubMenu(MenuBuilder menu);
 }

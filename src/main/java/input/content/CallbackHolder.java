@@ -94,7 +94,7 @@ import lantevik.youtube.video.activity.ProfileActivity;
 import lantevik.youtube.video.activity.SettingActivity;
 import lantevik.youtube.video.activity.VideoByActivity;
 
-import menu.DelayToken;
+import menu.MenuBuilder;
 import menu.MenuCallback;
 import menu.NestedMenu;
 import menu.PresenterCallback;
@@ -131,10 +131,10 @@ public class CallbackHolder
     private final void idle() {
     }
 
-    private final void ignoreMenu(DelayToken menu) {
+    private final void ignoreMenu(MenuBuilder menu) {
     }
 
-    private final void ignoreSubMenu(DelayToken menu) {
+    private final void ignoreSubMenu(MenuBuilder menu) {
     }
 
     @Override
@@ -201,7 +201,7 @@ public class CallbackHolder
     }
 
     @Override
-    public void onCloseMenu(DelayToken menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         // Closing a nested menu first closes its whole root menu, then the presenter's callback is
         // told.
         if (menu instanceof NestedMenu) {
@@ -251,7 +251,7 @@ public class CallbackHolder
     }
 
     @Override
-    public boolean onMenuItemSelected(DelayToken menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         switch (this.kind) {
             case 13: {
                 // Without a presenter host the item is reported as unhandled.
@@ -413,7 +413,7 @@ public class CallbackHolder
     }
 
     @Override
-    public boolean onOpenSubMenu(DelayToken menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         l_2 presenter = (l_2) target;
         // The presenter's own menu d is never opened as a submenu.
         if (menu == presenter.d) {
@@ -443,7 +443,7 @@ public class CallbackHolder
     }
 
     @Override
-    public void onMenuModeChange(DelayToken menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         // Only kind 13 forwards mode changes; every other kind ignores them.
         switch (this.kind) {
             case 13: {
