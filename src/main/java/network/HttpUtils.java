@@ -35,11 +35,11 @@ public class HttpUtils {
         long n = count;
         if (n < 1000) return String.valueOf(n);
         String[] units = {"K", "M", "B"};
-        int i = -1;
-        double v = n;
-        while (v >= 1000 && i < 2) { v /= 1000; i++; }
-        String s = String.format(Locale.US, "%.1f", v);
-        if (s.endsWith(".0")) s = s.substring(0, s.length() - 2);
-        return s + units[i];
+        int unitIndex = -1;
+        double scaled = n;
+        while (scaled >= 1000 && unitIndex < 2) { scaled /= 1000; unitIndex++; }
+        String text = String.format(Locale.US, "%.1f", scaled);
+        if (text.endsWith(".0")) text = text.substring(0, text.length() - 2);
+        return text + units[unitIndex];
     }
 }

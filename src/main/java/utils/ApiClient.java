@@ -104,16 +104,16 @@ public class ApiClient {
         return builder.build();
     }
 
-    public MultipartBody buildRequest(String m, int p, String s3, String s4, String s5, String s6, String s7, String s8, String s9, String s10, String s11, String s12, String s13, String s14, File f) {
-        return getApiRequest(m, p, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, f);
+    public MultipartBody buildRequest(String method, int page, String id, String catId, String rate, String extra, String userId, String name, String email, String phone, String gender, String password, String authId, String type, File file) {
+        return getApiRequest(method, page, id, catId, rate, extra, userId, name, email, phone, gender, password, authId, type, file);
     }
 
-    public MultipartBody buildRequestBody(String m, int p, String s3, String s4, String s5, String s6, String s7, String s8, String s9, String s10, String s11, String s12, String s13, String s14, File f) {
-        return getApiRequest(m, p, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, f);
+    public MultipartBody buildRequestBody(String method, int page, String id, String catId, String rate, String extra, String userId, String name, String email, String phone, String gender, String password, String authId, String type, File file) {
+        return getApiRequest(method, page, id, catId, rate, extra, userId, name, email, phone, gender, password, authId, type, file);
     }
 
-    public MultipartBody getRequestBody(String m, int p, String s3, String s4, String s5, String s6, String s7, String s8, String s9, String s10, String s11, String s12, String s13, String s14, File f) {
-        return getApiRequest(m, p, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, f);
+    public MultipartBody getRequestBody(String method, int page, String id, String catId, String rate, String extra, String userId, String name, String email, String phone, String gender, String password, String authId, String type, File file) {
+        return getApiRequest(method, page, id, catId, rate, extra, userId, name, email, phone, gender, password, authId, type, file);
     }
 
     /** Ads on, and the switch of the place: natives, the home banner, other banners. */

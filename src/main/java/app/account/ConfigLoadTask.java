@@ -1,6 +1,7 @@
 package app.account;
 
 import android.app.Activity;
+import android.content.Context;
 import app.listeners.ActionListener;
 import app.utils.SessionStore;
 import config.AppConfig;
@@ -32,37 +33,37 @@ public final class ConfigLoadTask extends BackgroundTask {
     @Override
     public Object doInBackground(Object param) {
         try {
-            JSONObject c = new JSONObject(HttpUtils.postRequest(requestBody)).getJSONArray("LANTEVIK_APP").getJSONObject(0);
-            success = c.getString("success");
-            AppConfig.settings = new AppSettings(c.getString("app_name"), c.getString("app_email"), c.getString("app_website"),
-                    c.getString("app_contact"), c.getString("app_address"), c.getString("more_apps_url"));
+            JSONObject config = new JSONObject(HttpUtils.postRequest(requestBody)).getJSONArray("LANTEVIK_APP").getJSONObject(0);
+            success = config.getString("success");
+            AppConfig.settings = new AppSettings(config.getString("app_name"), config.getString("app_email"), config.getString("app_website"),
+                    config.getString("app_contact"), config.getString("app_address"), config.getString("more_apps_url"));
             new SessionStore(activity).saveAbout(AppConfig.settings);
-            AppConfig.adNetwork = c.getString("ad_network");
-            AppConfig.isAdsOn = Boolean.parseBoolean(c.getString("ads_on"));
-            AppConfig.isInterstitialAd = Boolean.parseBoolean(c.getString("interstitial_ad"));
-            AppConfig.nativeAdsEnabled = Boolean.parseBoolean(c.getString("native_ad"));
-            AppConfig.nativeAdFrequency = Integer.parseInt(c.getString("native_ad_frequency"));
-            AppConfig.showHomeAds = Boolean.parseBoolean(c.getString("home_ads"));
-            AppConfig.isStartAdDisabled = !Boolean.parseBoolean(c.getString("start_ad"));
-            AppConfig.pageLimit = Integer.parseInt(c.getString("page_limit"));
-            AppConfig.admobInterstitialId = c.getString("admob_interstitial_id");
-            AppConfig.nativeAdUnitId = c.getString("native_ad_id");
-            AppConfig.applovinInterstitialId = c.getString("applovin_interstitial_id");
-            AppConfig.applovinNativeId = c.getString("applovin_native_id");
-            AppConfig.unityInterstitialId = c.getString("unity_interstitial_id");
-            AppConfig.wortiseInterstitialId = c.getString("wortise_interstitial_id");
-            AppConfig.wortiseNativeId = c.getString("wortise_native_id");
-            AppConfig.yandexInterstitialId = c.getString("yandex_interstitial_id");
-            AppConfig.bannerAdId = c.getString("banner_ad_id");
-            AppConfig.appOpenAdId = c.getString("app_open_ad_id");
-            AppConfig.interstitialFrequency = Integer.parseInt(c.getString("interstitial_frequency"));
-            AppConfig.startAppId = c.getString("startapp_app_id");
-            AppConfig.unityGameId = c.getString("unity_game_id");
-            AppConfig.wortiseAppId = c.getString("wortise_app_id");
-            AppConfig.isMaintenance = Boolean.parseBoolean(c.getString("maintenance"));
-            AppConfig.appVersion = Integer.parseInt(c.getString("app_version"));
-            activity.getSharedPreferences("APPLICATION_ID_app_settings", 0).edit()
-                    .putBoolean("is_google", Boolean.parseBoolean(c.getString("is_google"))).apply();
+            AppConfig.adNetwork = config.getString("ad_network");
+            AppConfig.isAdsOn = Boolean.parseBoolean(config.getString("ads_on"));
+            AppConfig.isInterstitialAd = Boolean.parseBoolean(config.getString("interstitial_ad"));
+            AppConfig.nativeAdsEnabled = Boolean.parseBoolean(config.getString("native_ad"));
+            AppConfig.nativeAdFrequency = Integer.parseInt(config.getString("native_ad_frequency"));
+            AppConfig.showHomeAds = Boolean.parseBoolean(config.getString("home_ads"));
+            AppConfig.isStartAdDisabled = !Boolean.parseBoolean(config.getString("start_ad"));
+            AppConfig.pageLimit = Integer.parseInt(config.getString("page_limit"));
+            AppConfig.admobInterstitialId = config.getString("admob_interstitial_id");
+            AppConfig.nativeAdUnitId = config.getString("native_ad_id");
+            AppConfig.applovinInterstitialId = config.getString("applovin_interstitial_id");
+            AppConfig.applovinNativeId = config.getString("applovin_native_id");
+            AppConfig.unityInterstitialId = config.getString("unity_interstitial_id");
+            AppConfig.wortiseInterstitialId = config.getString("wortise_interstitial_id");
+            AppConfig.wortiseNativeId = config.getString("wortise_native_id");
+            AppConfig.yandexInterstitialId = config.getString("yandex_interstitial_id");
+            AppConfig.bannerAdId = config.getString("banner_ad_id");
+            AppConfig.appOpenAdId = config.getString("app_open_ad_id");
+            AppConfig.interstitialFrequency = Integer.parseInt(config.getString("interstitial_frequency"));
+            AppConfig.startAppId = config.getString("startapp_app_id");
+            AppConfig.unityGameId = config.getString("unity_game_id");
+            AppConfig.wortiseAppId = config.getString("wortise_app_id");
+            AppConfig.isMaintenance = Boolean.parseBoolean(config.getString("maintenance"));
+            AppConfig.appVersion = Integer.parseInt(config.getString("app_version"));
+            activity.getSharedPreferences("APPLICATION_ID_app_settings", Context.MODE_PRIVATE).edit()
+                    .putBoolean("is_google", Boolean.parseBoolean(config.getString("is_google"))).apply();
             return "1";
         } catch (Exception e) {
             return "0";

@@ -48,15 +48,15 @@ public class SessionStore {
     }
 
     /** Keeps the About data the config request brought, for getAbout. */
-    public void saveAbout(AppSettings s) {
+    public void saveAbout(AppSettings settings) {
         SQLiteDatabase db = helper.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("app_name", s.appName);
-        values.put("email", s.email);
-        values.put("website", s.website);
-        values.put("phone", s.phone);
-        values.put("address", s.address);
-        values.put("more_apps", s.moreAppsUrl);
+        values.put("app_name", settings.appName);
+        values.put("email", settings.email);
+        values.put("website", settings.website);
+        values.put("phone", settings.phone);
+        values.put("address", settings.address);
+        values.put("more_apps", settings.moreAppsUrl);
         db.delete("about", null, null);
         db.insert("about", null, values);
     }

@@ -30,7 +30,7 @@ import utils.ApiClient;
  */
 public class VideoPlayerActivity extends AppCompatActivity {
 
-    public static int defaultMode = 0;
+    public static int defaultMode = MODE_PRIVATE;
     public String videoId = "", errorMessage = "";
     public VideoDetails video;
     public final ArrayList<VideoItem> relatedList = new ArrayList<>();
@@ -73,7 +73,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.pb_player);
         contentLayout = findViewById(R.id.ll_player_content);
         relatedRecycler = findViewById(R.id.rv_player_related);
-        relatedRecycler.setLayoutManager(new LinearLayoutManager(1));
+        relatedRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         relatedRecycler.setNestedScrollingEnabled(false);
 
         favouriteView.setOnClickListener(new VideoPlayerClickListener(this, 1));
