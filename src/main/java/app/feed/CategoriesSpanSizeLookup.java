@@ -1,8 +1,8 @@
 package app.feed;
 
-import app.tasks.BackgroundTask;
+import app.tasks.SpanSizeLookupBase;
 
-public final class CategoriesSpanSizeLookup extends BackgroundTask {
+public final class CategoriesSpanSizeLookup extends SpanSizeLookupBase {
     public final CategoriesFragment fragment;
 
     public CategoriesSpanSizeLookup(CategoriesFragment fragment) {
