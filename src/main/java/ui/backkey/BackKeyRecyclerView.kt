@@ -2,7 +2,7 @@ package ui.backkey
 
 import overlay.BackKeyTarget
 import backclick.BackTargetListener
-import helpers.EditTextAdapter
+import helpers.BackKeyHelper
 import themes.ThemedContext
 
 import android.util.AttributeSet
@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BackKeyRecyclerView(context: ThemedContext, attrs: AttributeSet?, defStyleAttr: Int) :
 	RecyclerView(context, attrs, defStyleAttr) {
-	val backHelper = EditTextAdapter(this)
+	val backHelper = BackKeyHelper(this)
 
 	/**
 	 * Every visibility change refreshes the helper, and super is not called here.
