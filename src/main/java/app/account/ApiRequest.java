@@ -1,5 +1,6 @@
 package app.account;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 
 import app.home.VideoAdapter2;
 
+import lantevik.youtube.video.R;
 import lantevik.youtube.video.activity.VideoPlayerActivity;
 
 import okhttp3.MultipartBody;
@@ -46,16 +48,16 @@ public final class ApiRequest extends BackgroundTask {
      * ActionListener otherwise. Param and result start as "0" and "", so the callbacks still get
      * values when parsing fails.
      */
-    public ApiRequest(Object obj, MultipartBody multipartBody, int i) {
+    public ApiRequest(Object target, MultipartBody body, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.param = "0";
         this.result = "";
-        this.target = obj;
-        this.body = multipartBody;
+        this.target = target;
+        this.body = body;
     }
 
-    @Override // app.utils.BackgroundTask
+    @Override // network.BackgroundTask
     public final Object doInBackground(Object obj) {
         String str;
         switch (this.mode) {
@@ -124,7 +126,7 @@ public final class ApiRequest extends BackgroundTask {
         }
     }
 
-    @Override // app.utils.BackgroundTask
+    @Override // network.BackgroundTask
     public final void onPostExecute(Object obj) {
         Object obj2 = this.target;
         switch (this.mode) {
@@ -143,7 +145,7 @@ public final class ApiRequest extends BackgroundTask {
                     // Only the first video is shown. An empty list is reported with the same
                     // message as a null first entry.
                     if (arrayList2.isEmpty()) {
-                        videoPlayerActivity.errorMessage = videoPlayerActivity.getString(2131951822);
+                        videoPlayerActivity.errorMessage = videoPlayerActivity.getString(R.string.err_no_data_found);
                         videoPlayerActivity.updateState();
                     } else {
                         VideoDetails videoInfo = (VideoDetails) arrayList2.get(0);
@@ -156,26 +158,25 @@ public final class ApiRequest extends BackgroundTask {
                             videoPlayerActivity.ratingBar.setRating((float) Integer.parseInt(videoInfo.rateAvg));
                             videoPlayerActivity.ratingText.setText(videoInfo.rateAvg);
                             // totalViews must also parse as an int before it is formatted.
-                            videoPlayerActivity.viewsText.setText(videoPlayerActivity.getString(2131951787, new Object[]{HttpUtils.formatViews(Integer.valueOf(Integer.parseInt(videoInfo.totalViews)))}));
+                            videoPlayerActivity.viewsText.setText(videoPlayerActivity.getString(R.string.views_count, HttpUtils.formatViews(Integer.parseInt(videoInfo.totalViews))));
                             videoPlayerActivity.setFavouriteState(videoInfo.isFavourite);
                             videoPlayerActivity.bindDetails();
-                            ImageView imageView = (ImageView) videoPlayerActivity.findViewById(2131362266);
+                            ImageView imageView = videoPlayerActivity.findViewById(R.id.iv_player_thumb);
                             // The thumbnail URL is built from the id that HttpUtils extracts from
                             // the video URL.
-                            Picasso.get().load("https://img.youtube.com/vi/" + HttpUtils.extractVideoId(videoInfo.url) + "/maxresdefault.jpg").placeholder(2131231189).into(imageView);
-                            videoPlayerActivity.findViewById(2131362504).setOnClickListener(new VideoPlayerClickListener(videoPlayerActivity, 3));
+                            Picasso.get().load("https://img.youtube.com/vi/" + HttpUtils.extractVideoId(videoInfo.url) + "/maxresdefault.jpg").placeholder(R.drawable.ic_player_thumb_placeholder).into(imageView);
+                            videoPlayerActivity.findViewById(R.id.iv_player_play).setOnClickListener(new VideoPlayerClickListener(videoPlayerActivity, 3));
                             videoPlayerActivity.updateState();
                         } else {
-                            videoPlayerActivity.errorMessage = videoPlayerActivity.getString(2131951822);
+                            videoPlayerActivity.errorMessage = videoPlayerActivity.getString(R.string.err_no_data_found);
                             videoPlayerActivity.updateState();
                         }
                         // Related videos are handled only for a successful, non-empty response,
-                        // and even when the first entry was null. Visibility 8 and 0 are GONE and
-                        // VISIBLE.
+                        // and even when the first entry was null.
                         if (((ArrayList) obj2).isEmpty()) {
-                            videoPlayerActivity.relatedRecycler.setVisibility(8);
+                            videoPlayerActivity.relatedRecycler.setVisibility(View.GONE);
                         } else {
-                            videoPlayerActivity.relatedRecycler.setVisibility(0);
+                            videoPlayerActivity.relatedRecycler.setVisibility(View.VISIBLE);
                             // Clearing first makes this replace the previous related videos
                             // instead of appending to them.
                             if (!videoPlayerActivity.relatedList.isEmpty()) {
@@ -187,7 +188,7 @@ public final class ApiRequest extends BackgroundTask {
                     }
                 } else {
                     // A failed request uses a different message than an empty result.
-                    videoPlayerActivity.errorMessage = videoPlayerActivity.getString(2131951829);
+                    videoPlayerActivity.errorMessage = videoPlayerActivity.getString(R.string.err_something);
                     videoPlayerActivity.updateState();
                 }
                 return;
@@ -198,7 +199,7 @@ public final class ApiRequest extends BackgroundTask {
         }
     }
 
-    @Override // app.utils.BackgroundTask
+    @Override // network.BackgroundTask
     public final void onPreExecute() {
         switch (this.mode) {
             case 0:
@@ -207,8 +208,8 @@ public final class ApiRequest extends BackgroundTask {
             // Shows the progress bar and hides the content before the request runs.
             case 1:
                 VideoPlayerActivity videoPlayerActivity = ((VideoPlayerCallback) this.param).activity;
-                videoPlayerActivity.progressBar.setVisibility(0);
-                videoPlayerActivity.contentLayout.setVisibility(8);
+                videoPlayerActivity.progressBar.setVisibility(View.VISIBLE);
+                videoPlayerActivity.contentLayout.setVisibility(View.GONE);
                 return;
             default:
                 ((ActionListener) this.target).onStart();
@@ -217,7 +218,7 @@ public final class ApiRequest extends BackgroundTask {
     }
 
     /**
-     * Mode 1 only. Result collects VideoInfo, target collects related VideoItems, and param holds
+     * Mode 1 only. Result collects VideoDetails, target collects related VideoItems, and param holds
      * the callback whose activity is updated.
      */
     public ApiRequest(VideoPlayerCallback videoPlayerCallback, MultipartBody multipartBody) {
