@@ -23,6 +23,8 @@ import app.util.UiHelpers;
 
 import config.AppConfig;
 
+import lantevik.youtube.video.R;
+
 import app.listeners.ApiResponseListener;
 import app.listeners.VideoPresenter;
 
@@ -72,14 +74,14 @@ public final class CategoryLoadTask extends BackgroundTask {
      * MSG and rate_avg. message starts as "0" so the integer parse in onPostExecute still works
      * when rate_avg is absent.
      */
-    public CategoryLoadTask(VideoPresenter requestBody, MultipartBody requestBodyRes) {
+    public CategoryLoadTask(VideoPresenter presenter, MultipartBody requestBody) {
         super(0);
         this.kind = 1;
         this.status = "";
         this.message = "0";
         this.extra = "0";
-        this.target = requestBody;
-        this.requestBody = requestBodyRes;
+        this.target = presenter;
+        this.requestBody = requestBody;
     }
 
     /**
@@ -101,12 +103,12 @@ public final class CategoryLoadTask extends BackgroundTask {
         switch (this.kind) {
             case 0:
                 CategoriesFragment fragment = (CategoriesFragment) ((CallbackRouter) this.extra).target;
-                // The spinner is shown only on the first load (8 is GONE, 0 is VISIBLE); later
+                // The spinner is shown only on the first load; later
                 // pages keep the list on screen.
                 if (fragment.items.isEmpty()) {
-                    fragment.emptyContainer.setVisibility(8);
-                    fragment.recyclerView.setVisibility(8);
-                    fragment.progressBar.setVisibility(0);
+                    fragment.emptyContainer.setVisibility(View.GONE);
+                    fragment.recyclerView.setVisibility(View.GONE);
+                    fragment.progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -226,14 +228,14 @@ public final class CategoryLoadTask extends BackgroundTask {
     public final void onPostExecute(Object subject) {
         switch (this.kind) {
             case 0:
-                String s = (String) subject;
+                String result = (String) subject;
                 String status2 = this.status;
                 String msg = this.message;
                 ArrayList arrayList = (ArrayList) this.target;
                 CategoriesFragment fragment = (CategoriesFragment) ((CallbackRouter) this.extra).target;
                 // A detached fragment has no activity, so all UI work is skipped.
                 if (fragment.getActivity() != null) {
-                    if (s.equals("1")) {
+                    if (result.equals("1")) {
                         // A status of "-1" shows the server's MSG in a dialog instead of updating
                         // the list.
                         if (!status2.equals("-1")) {
@@ -241,7 +243,7 @@ public final class CategoryLoadTask extends BackgroundTask {
                             if (arrayList.isEmpty()) {
                                 // An empty page sets isLoading and shows the empty-state title.
                                 fragment.isLoading = Boolean.TRUE;
-                                fragment.title = fragment.getString(2131951821);
+                                fragment.title = fragment.getString(R.string.err_no_category_found);
                                 fragment.updateEmptyState();
                             } else {
 
@@ -298,7 +300,7 @@ public final class CategoryLoadTask extends BackgroundTask {
                             }
                         } else {
 
-                            UiHelpers.showConfirmDialog(fragment.requireActivity(), fragment.getString(2131951831), msg, new CompositeCallback(1));
+                            UiHelpers.showConfirmDialog(fragment.requireActivity(), fragment.getString(R.string.err_dialog_title), msg, new CompositeCallback(1));
                         }
                     } else {
 
@@ -317,7 +319,7 @@ public final class CategoryLoadTask extends BackgroundTask {
                         } catch (Exception ex) {
                             Log.e("FragmentCategories", "Error hideHeader", ex);
                         }
-                        fragment.title = fragment.getString(2131951828);
+                        fragment.title = fragment.getString(R.string.err_server_not_connected);
                         fragment.updateEmptyState();
                     }
 
