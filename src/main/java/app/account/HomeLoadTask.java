@@ -17,6 +17,8 @@ import app.home.ProgressViewHolder;
 
 import config.AppConfig;
 
+import lantevik.youtube.video.R;
+
 import app.model.BannerItem;
 import app.model.HomeSection;
 import app.model.NotificationItem;
@@ -73,17 +75,17 @@ public final class HomeLoadTask extends BackgroundTask {
         switch (this.kind) {
             case 0:
                 HomeFragment fragment = (HomeFragment) ((CallbackRouter) this.target).target;
-                fragment.emptyContainer.setVisibility(8);
-                fragment.recyclerView.setVisibility(8);
-                fragment.progressBar.setVisibility(0);
+                fragment.emptyContainer.setVisibility(View.GONE);
+                fragment.recyclerView.setVisibility(View.GONE);
+                fragment.progressBar.setVisibility(View.VISIBLE);
                 return;
             default:
                 NotificationActivity activity = (NotificationActivity) ((CallbackRouter) this.target).target;
                 // The spinner is shown only while nothing is on screen yet.
                 if (activity.notifications.isEmpty()) {
-                    activity.progressBar.setVisibility(0);
-                    activity.notificationList.setVisibility(8);
-                    activity.emptyContainer.setVisibility(8);
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.notificationList.setVisibility(View.GONE);
+                    activity.emptyContainer.setVisibility(View.GONE);
                 }
         }
     }
@@ -114,15 +116,15 @@ public final class HomeLoadTask extends BackgroundTask {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject json = jsonArray.getJSONObject(i);
                                 String bid = json.getString("bid");
-                                String itemTNM = json.getString("banner_title");
-                                String itemINF = json.getString("banner_info");
-                                String itemIMG = json.getString("banner_image").replace(" ", "%20");
+                                String bannerTitle = json.getString("banner_title");
+                                String bannerInfo = json.getString("banner_info");
+                                String bannerImage = json.getString("banner_image").replace(" ", "%20");
 
-                                if (itemIMG.equals("")){
-                                    itemIMG = "null";
+                                if (bannerImage.equals("")){
+                                    bannerImage = "null";
                                 }
 
-                                BannerItem item = new BannerItem(bid, itemTNM, itemINF, itemIMG);
+                                BannerItem item = new BannerItem(bid, bannerTitle, bannerInfo, bannerImage);
                                 arrayList.add(item);
                             }
                             sectionItem.banners = arrayList;
@@ -307,12 +309,12 @@ public final class HomeLoadTask extends BackgroundTask {
                         } else {
 
                             // An empty result shows a different message from a failed request.
-                            fragment.message = fragment.getString(2131951822);
+                            fragment.message = fragment.getString(R.string.err_no_data_found);
                             fragment.updateEmptyState();
                         }
                     } else {
 
-                        fragment.message = fragment.getString(2131951828);
+                        fragment.message = fragment.getString(R.string.err_server_not_connected);
                         fragment.updateEmptyState();
                     }
 
@@ -345,7 +347,7 @@ public final class HomeLoadTask extends BackgroundTask {
                                 Log.e("NotificationActivity", "Failed to loader hideHeader", ex);
                             }
 
-                            activity.emptyMessage = activity.getString(2131952033);
+                            activity.emptyMessage = activity.getString(R.string.no_more_notifications);
                             activity.updateEmptyView();
                         } else {
 
@@ -367,7 +369,7 @@ public final class HomeLoadTask extends BackgroundTask {
                         }
                     } else {
 
-                        activity.emptyMessage = activity.getString(2131951829);
+                        activity.emptyMessage = activity.getString(R.string.err_something);
                         activity.updateEmptyView();
                     }
                 }
