@@ -35,9 +35,9 @@ public final class LoginTask2 extends BackgroundTask {
     public final Object doInBackground(Object param) {
         String responses;
         try {
-            String responseHpp0 = HttpUtils.postRequest(requestBody);
+            String response = HttpUtils.postRequest(requestBody);
 
-            JSONObject mainJson = new JSONObject(responseHpp0);
+            JSONObject mainJson = new JSONObject(response);
             JSONArray jsonArray = mainJson.getJSONArray("LANTEVIK_APP");
             JSONObject objJson;
             for (int i = 0; i < jsonArray.length(); i++) {

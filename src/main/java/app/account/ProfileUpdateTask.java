@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 import app.callbacks2.ProfileImageCallback;
 import app.callbacks2.ProfileLoginCallback;
 
+import lantevik.youtube.video.R;
 import lantevik.youtube.video.activity.ProfileActivity;
 
 import app.feed.CallbackAdapter;
@@ -61,8 +62,8 @@ public final class ProfileUpdateTask extends BackgroundTask {
         try {
             // Any network, parse or missing-key failure lands in the catch and returns "0", which
             // shows the error toast instead of reaching the server-status check.
-            String responseHpp0 = HttpUtils.postRequest(requestBody);
-            JSONObject mainJson = new JSONObject(responseHpp0);
+            String response = HttpUtils.postRequest(requestBody);
+            JSONObject mainJson = new JSONObject(response);
             JSONArray jsonArray = mainJson.getJSONArray("LANTEVIK_APP");
             JSONObject objJson;
             // With several rows the last one wins. With an empty array the status stays "0" while
@@ -140,11 +141,11 @@ public final class ProfileUpdateTask extends BackgroundTask {
                     // The image view is only revealed and loaded when the stored profile decodes
                     // to a non-empty string. Otherwise the current image is left as is.
                     if (!((CallbackAdapter) imageSession.c).decode(savedImage).isEmpty()) {
-                        activity.findViewById(2131362495).setVisibility(View.VISIBLE);
+                        activity.findViewById(R.id.rl_profile_image).setVisibility(View.VISIBLE);
                         Picasso picasso = Picasso.get();
                         K_2 loadSession = activity.session;
                         String profileUrl = ((SharedPreferences) loadSession.d).getString("profile", "");
-                        picasso.load(((CallbackAdapter) loadSession.c).decode(profileUrl)).placeholder(2131231459).error(2131231459)
+                        picasso.load(((CallbackAdapter) loadSession.c).decode(profileUrl)).placeholder(R.drawable.img_profile_default).error(R.drawable.img_profile_default)
                                 .into(activity.avatarView, new ProfileImageCallback(activity));
                     }
                 } else {
@@ -153,7 +154,7 @@ public final class ProfileUpdateTask extends BackgroundTask {
                 }
             } else {
                 // The request or the parse failed.
-                Toasty.makeText(activity, activity.getString(2131951829), Toast.LENGTH_SHORT);
+                Toasty.makeText(activity, activity.getString(R.string.err_something), Toast.LENGTH_SHORT);
             }
         }
     }
