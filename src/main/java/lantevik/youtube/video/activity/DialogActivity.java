@@ -79,25 +79,25 @@ public class DialogActivity extends AppCompatActivity {
             // requestWindowFeature must run before setContentView, otherwise Android throws
             // AndroidRuntimeException.
             UiHelpers.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            UiHelpers.dialog.setContentView(2131558496);
-            ((ImageView) UiHelpers.dialog.findViewById(2131362260)).setImageResource(2131231109);
-            ((TextView) UiHelpers.dialog.findViewById(2131362734)).setText(2131952257);
-            ((TextView) UiHelpers.dialog.findViewById(2131362732)).setText(2131951870);
+            UiHelpers.dialog.setContentView(R.layout.alert_dialog);
+            ((ImageView) UiHelpers.dialog.findViewById(R.id.d_icon)).setImageResource(R.drawable.ic_dialog_notice);
+            ((TextView) UiHelpers.dialog.findViewById(R.id.t_title)).setText(R.string.upgrade_title);
+            ((TextView) UiHelpers.dialog.findViewById(R.id.t_body)).setText(R.string.upgrade_msg);
             // All four variants share the same layout and view ids; only the texts, icons and
             // listener codes differ. The close/primary codes are paired per variant: maintenance
             // 0/1, developer 3/4, vpn 6/7. Upgrade uses 5 for its secondary button.
-            TextView tvLabel = UiHelpers.dialog.findViewById(2131362735);
+            TextView tvLabel = UiHelpers.dialog.findViewById(R.id.t_label);
             tvLabel.setVisibility(View.VISIBLE);
-            tvLabel.setText(2131952257);
-            ImageView ivBadge = UiHelpers.dialog.findViewById(2131362261);
+            tvLabel.setText(R.string.upgrade_title);
+            ImageView ivBadge = UiHelpers.dialog.findViewById(R.id.d_badge);
             ivBadge.setVisibility(View.VISIBLE);
-            ivBadge.setImageResource(2131231170);
-            UiHelpers.dialog.findViewById(2131362259).setOnClickListener(new ResultClickListener(resultCallbackHandler, 2));
-            TextView tvPrimary = UiHelpers.dialog.findViewById(2131362733);
-            tvPrimary.setText(2131951754);
+            ivBadge.setImageResource(R.drawable.ic_badge_upgrade);
+            UiHelpers.dialog.findViewById(R.id.t_cancel).setOnClickListener(new ResultClickListener(resultCallbackHandler, 2));
+            TextView tvPrimary = UiHelpers.dialog.findViewById(R.id.t_confirm);
+            tvPrimary.setText(R.string.dialog_close);
             tvPrimary.setOnClickListener(new ResultClickListener(resultCallbackHandler, 3));
-            TextView tvSecondary = UiHelpers.dialog.findViewById(2131362736);
-            tvSecondary.setText(2131951804);
+            TextView tvSecondary = UiHelpers.dialog.findViewById(R.id.t_go_settings);
+            tvSecondary.setText(R.string.upgrade_later);
             tvSecondary.setOnClickListener(new DialogClickListener(this, 5));
             Window window = UiHelpers.dialog.getWindow();
             // Fails fast with a NullPointerException if the dialog has no window, before any
@@ -106,7 +106,7 @@ public class DialogActivity extends AppCompatActivity {
             // A transparent background keeps the default dialog window frame from drawing behind
             // the layout.
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            UiHelpers.dialog.getWindow().getAttributes().windowAnimations = 2132018450;
+            UiHelpers.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             UiHelpers.dialog.show();
             Window dialogWindow = UiHelpers.dialog.getWindow();
             if (dialogWindow != null) {
@@ -119,26 +119,26 @@ public class DialogActivity extends AppCompatActivity {
             }
             UiHelpers.dialog = new Dialog(this);
             UiHelpers.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            UiHelpers.dialog.setContentView(2131558496);
-            ((ImageView) UiHelpers.dialog.findViewById(2131362260)).setImageResource(2131231109);
-            ((TextView) UiHelpers.dialog.findViewById(2131362734)).setText(2131951901);
-            ((TextView) UiHelpers.dialog.findViewById(2131362732)).setText(2131952266);
-            TextView tvLabel = UiHelpers.dialog.findViewById(2131362735);
+            UiHelpers.dialog.setContentView(R.layout.alert_dialog);
+            ((ImageView) UiHelpers.dialog.findViewById(R.id.d_icon)).setImageResource(R.drawable.ic_dialog_notice);
+            ((TextView) UiHelpers.dialog.findViewById(R.id.t_title)).setText(R.string.maintenance_title);
+            ((TextView) UiHelpers.dialog.findViewById(R.id.t_body)).setText(R.string.maintenance_msg);
+            TextView tvLabel = UiHelpers.dialog.findViewById(R.id.t_label);
             tvLabel.setVisibility(View.VISIBLE);
-            tvLabel.setText(2131952126);
-            ImageView ivBadge = UiHelpers.dialog.findViewById(2131362261);
+            tvLabel.setText(R.string.maintenance_label);
+            ImageView ivBadge = UiHelpers.dialog.findViewById(R.id.d_badge);
             ivBadge.setVisibility(View.VISIBLE);
-            ivBadge.setImageResource(2131231133);
-            UiHelpers.dialog.findViewById(2131362259).setOnClickListener(new DialogClickListener(this, 0));
-            TextView tvPrimary = UiHelpers.dialog.findViewById(2131362733);
-            tvPrimary.setText(2131951754);
+            ivBadge.setImageResource(R.drawable.ic_badge_maintenance);
+            UiHelpers.dialog.findViewById(R.id.t_cancel).setOnClickListener(new DialogClickListener(this, 0));
+            TextView tvPrimary = UiHelpers.dialog.findViewById(R.id.t_confirm);
+            tvPrimary.setText(R.string.dialog_close);
             tvPrimary.setOnClickListener(new DialogClickListener(this, 1));
-            ((TextView) UiHelpers.dialog.findViewById(2131362736)).setVisibility(View.GONE);
-            UiHelpers.dialog.findViewById(2131362802).setVisibility(View.GONE);
+            UiHelpers.dialog.findViewById(R.id.t_go_settings).setVisibility(View.GONE);
+            UiHelpers.dialog.findViewById(R.id.card_separator).setVisibility(View.GONE);
             Window window = UiHelpers.dialog.getWindow();
             Objects.requireNonNull(window);
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            UiHelpers.dialog.getWindow().getAttributes().windowAnimations = 2132018450;
+            UiHelpers.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             UiHelpers.dialog.show();
             Window dialogWindow = UiHelpers.dialog.getWindow();
             if (dialogWindow != null) {
@@ -150,26 +150,26 @@ public class DialogActivity extends AppCompatActivity {
             }
             UiHelpers.dialog = new Dialog(this);
             UiHelpers.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            UiHelpers.dialog.setContentView(2131558496);
-            ((ImageView) UiHelpers.dialog.findViewById(2131362260)).setImageResource(2131231109);
-            ((TextView) UiHelpers.dialog.findViewById(2131362734)).setText(2131951800);
-            ((TextView) UiHelpers.dialog.findViewById(2131362732)).setText(2131952255);
-            TextView tvLabel = UiHelpers.dialog.findViewById(2131362735);
+            UiHelpers.dialog.setContentView(R.layout.alert_dialog);
+            ((ImageView) UiHelpers.dialog.findViewById(R.id.d_icon)).setImageResource(R.drawable.ic_dialog_notice);
+            ((TextView) UiHelpers.dialog.findViewById(R.id.t_title)).setText(R.string.developer_title);
+            ((TextView) UiHelpers.dialog.findViewById(R.id.t_body)).setText(R.string.developer_msg);
+            TextView tvLabel = UiHelpers.dialog.findViewById(R.id.t_label);
             tvLabel.setVisibility(View.VISIBLE);
-            tvLabel.setText(2131951800);
-            ImageView ivBadge = UiHelpers.dialog.findViewById(2131362261);
+            tvLabel.setText(R.string.developer_title);
+            ImageView ivBadge = UiHelpers.dialog.findViewById(R.id.d_badge);
             ivBadge.setVisibility(View.VISIBLE);
-            ivBadge.setImageResource(2131231106);
-            UiHelpers.dialog.findViewById(2131362259).setOnClickListener(new DialogClickListener(this, 3));
-            TextView tvPrimary = UiHelpers.dialog.findViewById(2131362733);
-            tvPrimary.setText(2131952140);
+            ivBadge.setImageResource(R.drawable.ic_badge_developer);
+            UiHelpers.dialog.findViewById(R.id.t_cancel).setOnClickListener(new DialogClickListener(this, 3));
+            TextView tvPrimary = UiHelpers.dialog.findViewById(R.id.t_confirm);
+            tvPrimary.setText(R.string.developer_action);
             tvPrimary.setOnClickListener(new DialogClickListener(this, 4));
-            ((TextView) UiHelpers.dialog.findViewById(2131362736)).setVisibility(View.GONE);
-            UiHelpers.dialog.findViewById(2131362802).setVisibility(View.GONE);
+            UiHelpers.dialog.findViewById(R.id.t_go_settings).setVisibility(View.GONE);
+            UiHelpers.dialog.findViewById(R.id.card_separator).setVisibility(View.GONE);
             Window window = UiHelpers.dialog.getWindow();
             Objects.requireNonNull(window);
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            UiHelpers.dialog.getWindow().getAttributes().windowAnimations = 2132018450;
+            UiHelpers.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             UiHelpers.dialog.show();
             Window dialogWindow = UiHelpers.dialog.getWindow();
             if (dialogWindow != null) {
@@ -181,26 +181,26 @@ public class DialogActivity extends AppCompatActivity {
             }
             UiHelpers.dialog = new Dialog(this);
             UiHelpers.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            UiHelpers.dialog.setContentView(2131558496);
-            ((ImageView) UiHelpers.dialog.findViewById(2131362260)).setImageResource(2131231109);
-            ((TextView) UiHelpers.dialog.findViewById(2131362734)).setText(2131952113);
-            ((TextView) UiHelpers.dialog.findViewById(2131362732)).setText(2131952254);
-            TextView tvLabel = UiHelpers.dialog.findViewById(2131362735);
+            UiHelpers.dialog.setContentView(R.layout.alert_dialog);
+            ((ImageView) UiHelpers.dialog.findViewById(R.id.d_icon)).setImageResource(R.drawable.ic_dialog_notice);
+            ((TextView) UiHelpers.dialog.findViewById(R.id.t_title)).setText(R.string.vpn_title);
+            ((TextView) UiHelpers.dialog.findViewById(R.id.t_body)).setText(R.string.vpn_msg);
+            TextView tvLabel = UiHelpers.dialog.findViewById(R.id.t_label);
             tvLabel.setVisibility(View.VISIBLE);
-            tvLabel.setText(2131952113);
-            ImageView ivBadge = UiHelpers.dialog.findViewById(2131362261);
+            tvLabel.setText(R.string.vpn_title);
+            ImageView ivBadge = UiHelpers.dialog.findViewById(R.id.d_badge);
             ivBadge.setVisibility(View.VISIBLE);
-            ivBadge.setImageResource(2131231173);
-            UiHelpers.dialog.findViewById(2131362259).setOnClickListener(new DialogClickListener(this, 6));
-            TextView tvPrimary = UiHelpers.dialog.findViewById(2131362733);
-            tvPrimary.setText(2131951754);
+            ivBadge.setImageResource(R.drawable.ic_badge_vpn);
+            UiHelpers.dialog.findViewById(R.id.t_cancel).setOnClickListener(new DialogClickListener(this, 6));
+            TextView tvPrimary = UiHelpers.dialog.findViewById(R.id.t_confirm);
+            tvPrimary.setText(R.string.dialog_close);
             tvPrimary.setOnClickListener(new DialogClickListener(this, 7));
-            ((TextView) UiHelpers.dialog.findViewById(2131362736)).setVisibility(View.GONE);
-            UiHelpers.dialog.findViewById(2131362802).setVisibility(View.GONE);
+            UiHelpers.dialog.findViewById(R.id.t_go_settings).setVisibility(View.GONE);
+            UiHelpers.dialog.findViewById(R.id.card_separator).setVisibility(View.GONE);
             Window window = UiHelpers.dialog.getWindow();
             Objects.requireNonNull(window);
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            UiHelpers.dialog.getWindow().getAttributes().windowAnimations = 2132018450;
+            UiHelpers.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             UiHelpers.dialog.show();
             Window dialogWindow = UiHelpers.dialog.getWindow();
             if (dialogWindow != null) {
