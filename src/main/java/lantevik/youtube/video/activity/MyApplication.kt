@@ -20,6 +20,7 @@ import com.onesignal.OneSignal
 import config.AppConfig
 import helpers.AppInitializer
 import helpers.DBHelper
+import lantevik.youtube.video.R
 import app.feed.CallbackAdapter
 
 class MyApplication : Application(), android.app.Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
@@ -31,13 +32,13 @@ class MyApplication : Application(), android.app.Application.ActivityLifecycleCa
     @JvmField
     var currentActivity: Activity? = null
 
-    fun showAd(cls: Activity) {
+    fun showAd(activity: Activity) {
         // The ad is skipped only when the user is subscribed and isAds is false. It is also
         // skipped while prefManager is not yet set.
         if (AppConfig.isAdsOn && ::prefManager.isInitialized
                 && (!(prefManager.d as SharedPreferences).getBoolean("isSubscribed", false)
                         || (prefManager.d as SharedPreferences).getBoolean("isAds", true))) {
-            adManager.loadAd(cls)
+            adManager.loadAd(activity)
         }
     }
 
@@ -82,8 +83,7 @@ class MyApplication : Application(), android.app.Application.ActivityLifecycleCa
             Log.e("MyApplication", "Error db", e)
         }
 
-        val appId = getString(2131952053)
-        OneSignal.initWithContext(this, appId)
+        OneSignal.initWithContext(this, getString(R.string.onesignal_app_id))
 
         AppInitializer(applicationContext).start()
 
@@ -91,7 +91,7 @@ class MyApplication : Application(), android.app.Application.ActivityLifecycleCa
         try {
             val context = applicationContext
             CallbackAdapter(context, 8)
-            val prefs = context.getSharedPreferences("APPLICATION_ID_app_settings", 0)
+            val prefs = context.getSharedPreferences("APPLICATION_ID_app_settings", Context.MODE_PRIVATE)
             prefs.edit()
             // The theme follows the system night mode only while firstopen is missing or true,
             // which is the first start: it is cleared then, so a theme picked later stays.
