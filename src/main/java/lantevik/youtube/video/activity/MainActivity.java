@@ -333,9 +333,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         navigationView.setNavigationItemSelectedListener(this);
 
-        Menu nav_Menu = navigationView.getMenu();
-        loginMenuItem = nav_Menu.findItem(R.id.nav_login);
-        logoutMenuItem = nav_Menu.findItem(R.id.nav_logout);
+        Menu navMenu = navigationView.getMenu();
+        loginMenuItem = navMenu.findItem(R.id.nav_login);
+        logoutMenuItem = navMenu.findItem(R.id.nav_logout);
 
         ConsentHolder consentHolder = new ConsentHolder();
         consentHolder.activity = this;
@@ -382,9 +382,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // if ReviewErrorCodes has key -1; otherwise the suffix is empty.
         if (serviceConnector == null) {
             Object[] noArgs = new Object[0];
-            // Level 6 is Log.ERROR, so this logs only when the PlayCore tag is enabled at error
-            // level.
-            if (Log.isLoggable("PlayCore", 6)) {
+            // This logs only when the PlayCore tag is enabled at error level.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         PlayLogger.format(logger.prefix, "Play Store app is either not installed or not the official version", noArgs));
             }
