@@ -137,21 +137,21 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickCallb
                 // An empty phone does nothing. getPackageInfo throws NameNotFoundException when
                 // WhatsApp is not installed, which is only logged, so the user sees nothing.
                 if (!phone.isEmpty()) {
-                    String url_whatsapp = "https://api.whatsapp.com/send?phone="+phone;
+                    String whatsappUrl = "https://api.whatsapp.com/send?phone="+phone;
                     try {
                         getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                         Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
-                        whatsappIntent.setData(Uri.parse(url_whatsapp));
+                        whatsappIntent.setData(Uri.parse(whatsappUrl));
                         startActivity(whatsappIntent);
                     } catch (PackageManager.NameNotFoundException e) {
                         Log.e(AboutUsActivity.class.getSimpleName(), "Failed to whatsapp", e);
                     }
                 }
             } else if (getResources().getString(R.string.item_email).equals(url)) {
-                String[] TO = {AppConfig.settings.email};
+                String[] recipients = {AppConfig.settings.email};
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
-                emailIntent.putExtra(Intent.EXTRA_EMAIL, TO);
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "note");
                 // resolveActivity avoids ActivityNotFoundException when no app handles mailto. In
