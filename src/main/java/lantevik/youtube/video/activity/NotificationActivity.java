@@ -124,7 +124,7 @@ public class NotificationActivity extends AppCompatActivity {
         notificationList = findViewById(R.id.recyclerView);
         progressBar = findViewById(R.id.itemProgress);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         notificationList.setLayoutManager(layoutManager);
         // The scroll listener is attached before the first load.
         notificationList.addOnScrollListener(new ActivityRefreshTask(this, layoutManager, 0));

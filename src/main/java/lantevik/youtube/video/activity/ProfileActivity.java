@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.nemosofts.AppCompatActivity;
@@ -55,7 +56,7 @@ public class ProfileActivity extends AppCompatActivity {
                     "", "", "", "", "", "", "", null)).execute(null);
         } else {
             Toasty.makeText(ProfileActivity.this,
-                    this.getString(R.string.no_internet_connection), 0);
+                    this.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT);
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.T_2;
@@ -130,7 +131,7 @@ public class ProfileEditActivity extends AppCompatActivity {
     public void updateProfile(){
         // Offline, only a toast is shown and no request is built.
         if (!apiHelper.isNetworkAvailable()) {
-            Toasty.makeText(this,getString(R.string.err_internet_not_connected), 0);
+            Toasty.makeText(this,getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
             return;
         }
 

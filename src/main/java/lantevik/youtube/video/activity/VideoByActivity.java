@@ -121,7 +121,7 @@ public class VideoByActivity extends AppCompatActivity {
         loadingBar = findViewById(R.id.progressBarVideoByCat);
         videoList   = findViewById(R.id.vid_list);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         videoList.setLayoutManager(layoutManager);
         videoList.setItemAnimator(new DefaultItemAnimator());
         videoList.setNestedScrollingEnabled(false);
@@ -209,8 +209,8 @@ public class VideoByActivity extends AppCompatActivity {
         // container.
         @SuppressLint("InflateParams") View noDataLayout = inflater.inflate(R.layout.layout_no_data, null);
 
-        TextView emptyStateTtitle = noDataLayout.findViewById(R.id.tv_no_data_title);
-        emptyStateTtitle.setText(emptyMessage);
+        TextView emptyStateTitle = noDataLayout.findViewById(R.id.tv_no_data_title);
+        emptyStateTitle.setText(emptyMessage);
 
         // Only for favourites when sessionManager.u() is false: adds a sub-title and the error
         // icon.
