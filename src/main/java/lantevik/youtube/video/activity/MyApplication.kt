@@ -99,17 +99,17 @@ class MyApplication : Application(), android.app.Application.ActivityLifecycleCa
             // differs.
             if (prefs.getBoolean("firstopen", true)) {
                 prefs.edit().putBoolean("firstopen", false).apply()
-                val ts = ThemeEngine(applicationContext)
+                val themeEngine = ThemeEngine(applicationContext)
                 val uiMode = resources.configuration.uiMode
                 // Undefined night-mode values leave the theme untouched.
                 when (uiMode and Configuration.UI_MODE_NIGHT_MASK) {
-                    Configuration.UI_MODE_NIGHT_YES -> if (ts.themePage != 2) {
-                        ts.setThemeMode(true)
-                        ts.themePage = 2
+                    Configuration.UI_MODE_NIGHT_YES -> if (themeEngine.themePage != 2) {
+                        themeEngine.setThemeMode(true)
+                        themeEngine.themePage = 2
                     }
-                    Configuration.UI_MODE_NIGHT_NO -> if (ts.themePage != 0) {
-                        ts.setThemeMode(false)
-                        ts.themePage = 0
+                    Configuration.UI_MODE_NIGHT_NO -> if (themeEngine.themePage != 0) {
+                        themeEngine.setThemeMode(false)
+                        themeEngine.themePage = 0
                     }
                 }
             }
