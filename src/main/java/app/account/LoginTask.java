@@ -55,19 +55,19 @@ public final class LoginTask extends BackgroundTask {
             JSONArray jsonArray = jsonObject.getJSONArray("LANTEVIK_APP");
 
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject c = jsonArray.getJSONObject(i);
-                this.status = c.getString("success");
+                JSONObject entry = jsonArray.getJSONObject(i);
+                this.status = entry.getString("success");
                 // User fields are read only when success is "1".
                 if (this.status.equals("1")) {
-                    this.userId = c.getString("user_id");
-                    this.userName = c.getString("user_name");
-                    this.phone = c.getString("user_phone");
-                    this.gender = c.getString("user_gender");
-                    this.profileImage = c.getString("profile_img");
+                    this.userId = entry.getString("user_id");
+                    this.userName = entry.getString("user_name");
+                    this.phone = entry.getString("user_phone");
+                    this.gender = entry.getString("user_gender");
+                    this.profileImage = entry.getString("profile_img");
                 }
                 // MSG is required. If it is missing, the task returns "0" even though status may
                 // already be set.
-                this.message = c.getString("MSG");
+                this.message = entry.getString("MSG");
             }
         } catch (Exception e) {
             return "0";
