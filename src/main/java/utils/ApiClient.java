@@ -146,35 +146,35 @@ public class ApiClient {
         String id = AppConfig.bannerAdId;
         switch (AppConfig.adNetwork) {
             case "admob", "meta" -> {
-                AdView v = new AdView(context);
-                v.setAdUnitId(id);
-                v.loadAd(new AdRequest.Builder().build());
-                return v;
+                AdView banner = new AdView(context);
+                banner.setAdUnitId(id);
+                banner.loadAd(new AdRequest.Builder().build());
+                return banner;
             }
             case "applovin" -> {
-                MaxAdView v = new MaxAdView(id, context);
-                v.loadAd();
-                return v;
+                MaxAdView banner = new MaxAdView(id, context);
+                banner.loadAd();
+                return banner;
             }
             case "startapp" -> {
                 return new Banner(context);
             }
             case "unity" -> {
-                BannerView v = new BannerView(context, id, new UnityBannerSize(320, 50));
-                v.load();
-                return v;
+                BannerView banner = new BannerView(context, id, new UnityBannerSize(320, 50));
+                banner.load();
+                return banner;
             }
             case "wortise" -> {
-                BannerAd v = new BannerAd(context);
-                v.setAdUnitId(id);
-                v.loadAd();
-                return v;
+                BannerAd banner = new BannerAd(context);
+                banner.setAdUnitId(id);
+                banner.loadAd();
+                return banner;
             }
             case "yandex" -> {
-                BannerAdView v = new BannerAdView(context);
-                v.setAdUnitId(id);
-                v.loadAd(new com.yandex.mobile.ads.common.AdRequest.Builder().build());
-                return v;
+                BannerAdView banner = new BannerAdView(context);
+                banner.setAdUnitId(id);
+                banner.loadAd(new com.yandex.mobile.ads.common.AdRequest.Builder().build());
+                return banner;
             }
             default -> {
                 return null;
