@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.viewpager2.widget.c_2
-import androidx.work.K_2
+import androidx.work.SessionManager
 import animation.ZoomPageController
 import controllers.DefaultPageController
 import errors.SettingTypeException
@@ -155,7 +155,7 @@ abstract class IndicatorView(
                 colorRenderer.rect = RectF()
                 colorRenderer
             }
-            is OtherParams -> K_2(style)
+            is OtherParams -> SessionManager(style)
             else -> throw SettingTypeException(12)
         }
 

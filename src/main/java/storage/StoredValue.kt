@@ -1,9 +1,9 @@
 package storage
 
-import variables.Preconditions2
+import variables.NamedSetting
 
 /** A typed value kept under a name. */
-abstract class StoredValue : Preconditions2 {
+abstract class StoredValue : NamedSetting {
     abstract val name: String
 
     override fun name(): String = name

@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -41,7 +41,7 @@ import java.io.File;
 import adlisteners.InterstitialLoadListener;
 import adlisteners.UnityAdLoadListener;
 import adloaders.AdLoadListener;
-import app.callbacks2.CompositeCallback;
+import app.callbacks.CompositeCallback;
 import app.listeners.ItemClickCallback;
 import app.net.InterstitialHolder;
 import config.AppConfig;
@@ -314,16 +314,16 @@ public class ApiClient {
     }
 
     public void logout() {
-        signOut(new K_2(context));
+        signOut(new SessionManager(context));
     }
 
     /** The server no longer knows the signed-in user: sign out. */
-    public void handleProfileError(Activity activity, K_2 session) {
+    public void handleProfileError(Activity activity, SessionManager session) {
         signOut(session);
     }
 
     /** Clears the session's login and opens sign-in as a new task. */
-    private void signOut(K_2 session) {
+    private void signOut(SessionManager session) {
         ((SharedPreferences.Editor) session.f).putBoolean("islogged", false).putBoolean("autologin", false)
                 .remove("uid").apply();
         Intent intent = new Intent(context, SignInActivity.class);

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
-import app.callbacks2.CacheClearTask;
-import app.callbacks2.ActivityHolder;
-import app.callbacks2.VideoPlayerClickListener;
-import app.callbacks2.VideoPlayerCallback;
+import app.callbacks.CacheClearTask;
+import app.callbacks.ActivityHolder;
+import app.callbacks.VideoPlayerClickListener;
+import app.callbacks.VideoPlayerCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.home.VideoAdapter2;
+import app.home.HomeVideoAdapter;
 
 import lantevik.youtube.video.R;
 import lantevik.youtube.video.activity.VideoPlayerActivity;
@@ -183,7 +183,7 @@ public final class ApiRequest extends BackgroundTask {
                                 videoPlayerActivity.relatedList.clear();
                             }
                             videoPlayerActivity.relatedList.addAll((ArrayList) obj2);
-                            videoPlayerActivity.relatedRecycler.setAdapter(new VideoAdapter2(videoPlayerActivity, videoPlayerActivity.relatedList, new ActivityHolder(videoPlayerActivity, 1)));
+                            videoPlayerActivity.relatedRecycler.setAdapter(new HomeVideoAdapter(videoPlayerActivity, videoPlayerActivity.relatedList, new ActivityHolder(videoPlayerActivity, 1)));
                         }
                     }
                 } else {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.ads.mediation.facebook.FacebookMediationAdapter;
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import app.callbacks.CallbackRouter;
 
-import app.callbacks2.CompositeCallback;
+import app.callbacks.CompositeCallback;
 
 import app.feed.CategoriesFragment;
 import app.feed.CategoriesFragmentListener;

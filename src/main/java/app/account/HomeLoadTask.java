@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.CallbackRouter;
 
-import app.callbacks2.ActivityHolder;
+import app.callbacks.ActivityHolder;
 
 import app.feed.HomeFragment;
 

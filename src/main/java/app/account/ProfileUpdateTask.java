@@ -6,12 +6,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import com.squareup.picasso.Picasso;
 
-import app.callbacks2.ProfileImageCallback;
-import app.callbacks2.ProfileLoginCallback;
+import app.callbacks.ProfileImageCallback;
+import app.callbacks.ProfileLoginCallback;
 
 import lantevik.youtube.video.R;
 import lantevik.youtube.video.activity.ProfileActivity;
@@ -104,22 +104,22 @@ public final class ProfileUpdateTask extends BackgroundTask {
             if (response.equals("1")) {
                 if (status.equals("1")) {
                     // Values are encoded before they are written to the session
-                    K_2 nameSession = activity.session;
+                    SessionManager nameSession = activity.session;
                     String encodedName = ((CallbackAdapter) nameSession.c).encode(userName);
                     SharedPreferences.Editor nameEditor = (SharedPreferences.Editor) nameSession.f;
                     nameEditor.putString("name", encodedName);
                     nameEditor.apply();
-                    K_2 emailSession = activity.session;
+                    SessionManager emailSession = activity.session;
                     String encodedEmail = ((CallbackAdapter) emailSession.c).encode(userEmail);
                     SharedPreferences.Editor emailEditor = (SharedPreferences.Editor) emailSession.f;
                     emailEditor.putString("email", encodedEmail);
                     emailEditor.apply();
-                    K_2 phoneSession = activity.session;
+                    SessionManager phoneSession = activity.session;
                     String encodedPhone = ((CallbackAdapter) phoneSession.c).encode(userPhone);
                     SharedPreferences.Editor phoneEditor = (SharedPreferences.Editor) phoneSession.f;
                     phoneEditor.putString("mobile", encodedPhone);
                     phoneEditor.apply();
-                    K_2 profileSession = activity.session;
+                    SessionManager profileSession = activity.session;
                     if (profileImage != null) {
                         // Spaces are escaped before storage so the stored string loads as a URL,
                         // e.g. "my pic.jpg" becomes "my%20pic.jpg".
@@ -130,20 +130,20 @@ public final class ProfileUpdateTask extends BackgroundTask {
                         profileEditor.apply();
                     }
                     TextView tvName = activity.nameText;
-                    K_2 session = activity.session;
+                    SessionManager session = activity.session;
                     // The header is filled from the decoded session value, so it shows exactly
                     // what was stored.
                     String savedName = ((SharedPreferences) session.d).getString("name", "");
                     tvName.setText(((CallbackAdapter) session.c).decode(savedName));
                     activity.emailText.setText(activity.session.n());
-                    K_2 imageSession = activity.session;
+                    SessionManager imageSession = activity.session;
                     String savedImage = ((SharedPreferences) imageSession.d).getString("profile", "");
                     // The image view is only revealed and loaded when the stored profile decodes
                     // to a non-empty string. Otherwise the current image is left as is.
                     if (!((CallbackAdapter) imageSession.c).decode(savedImage).isEmpty()) {
                         activity.findViewById(R.id.rl_profile_image).setVisibility(View.VISIBLE);
                         Picasso picasso = Picasso.get();
-                        K_2 loadSession = activity.session;
+                        SessionManager loadSession = activity.session;
                         String profileUrl = ((SharedPreferences) loadSession.d).getString("profile", "");
                         picasso.load(((CallbackAdapter) loadSession.c).decode(profileUrl)).placeholder(R.drawable.img_profile_default).error(R.drawable.img_profile_default)
                                 .into(activity.avatarView, new ProfileImageCallback(activity));

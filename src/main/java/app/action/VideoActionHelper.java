@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.RatingBar;
 
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import app.account.CategoryLoadTask;
 import app.listeners.VideoPresenter;
@@ -26,7 +26,7 @@ public class VideoActionHelper implements VideoPresenter {
     /** (video id, average rating, the user's rating) */
     public void showRating(String id, String averageRating, String userRating) {
         ApiClient api = new ApiClient(activity);
-        K_2 session = new K_2(activity);
+        SessionManager session = new SessionManager(activity);
         if (!session.u()) {
             api.openLogin();
             return;

@@ -29,8 +29,8 @@ import app.feed.LatestFragmentListener
 import app.feed.RecentFragmentListener
 import app.feed.RecentVideosFragment
 import functions.ResultFunction
-import app.callbacks2.CompositeCallback
-import app.callbacks2.VideoByAdListener
+import app.callbacks.CompositeCallback
+import app.callbacks.VideoByAdListener
 import app.net.InterstitialHolder
 import app.net.RefreshHolder
 import inserts.ItemInserter
@@ -63,7 +63,7 @@ import tags.DataTag
 import ui.view.TextViewAdapter
 import types.ValueTypeKind
 import values.VariableType
-import variables.Preconditions2
+import variables.NamedSetting
 import writers.SettingWriter
 import androidx.appcompat.widget.F0_2
 import androidx.drawerlayout.widget.DrawerLayout
@@ -653,7 +653,7 @@ class CallbackRouter :
      * and number values are stored as is, URL and color values as their string form. Any other
      * type throws before anything is written.
      */
-    fun storeSetting(setting: Preconditions2, expirationSeconds: Long, writer: SettingWriter): Boolean {
+    fun storeSetting(setting: NamedSetting, expirationSeconds: Long, writer: SettingWriter): Boolean {
         val key = "stored_value_${setting.name()}"
         val value = if (setting is StringSetting || setting is IntegerSetting || setting is BooleanSetting || setting is NumberSetting) {
             setting.value()
@@ -712,7 +712,7 @@ class CallbackRouter :
 
     companion object {
         @JvmStatic
-        fun parseSetting(type: Int, id: String, json: JSONObject): Preconditions2 {
+        fun parseSetting(type: Int, id: String, json: JSONObject): NamedSetting {
             when (ValueTypeKind.codeOf(type)) {
                 0 -> {
                     val value = json.getString("value")

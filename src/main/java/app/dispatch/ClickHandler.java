@@ -163,7 +163,7 @@ public final class ClickHandler implements View.OnClickListener {
                 java.util.concurrent.atomic.AtomicInteger level = (java.util.concurrent.atomic.AtomicInteger) arg;
                 // The value is read at click time, so the latest level set in the dialog is saved.
                 int val = level.get();
-                androidx.work.K_2 prefs = (androidx.work.K_2) dlg.settings;
+                androidx.work.SessionManager prefs = (androidx.work.SessionManager) dlg.settings;
                 android.content.SharedPreferences.Editor ed = (android.content.SharedPreferences.Editor) prefs.f;
                 ed.putInt("text_size", val);
                 // apply() writes in the background, so refresh() runs without waiting for the

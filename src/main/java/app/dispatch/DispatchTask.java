@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.callbacks2.ActivityRefreshTask;
+import app.callbacks.ActivityRefreshTask;
 import lantevik.youtube.video.activity.NotificationActivity;
 import lantevik.youtube.video.activity.VideoByActivity;
 

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.callbacks2.ActivityRefreshTask
+import app.callbacks.ActivityRefreshTask
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views.YouTubePlayerSeekBar
 import t8.D_2

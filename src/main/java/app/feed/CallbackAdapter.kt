@@ -13,11 +13,11 @@ import android.util.Log
 import android.view.View
 
 import androidx.appcompat.widget.k1
-import androidx.work.K_2
+import androidx.work.SessionManager
 
 import lantevik.youtube.video.R
 import app.listeners.ApiResponseListener
-import app.callbacks2.CompositeCallback
+import app.callbacks.CompositeCallback
 import config.AppConfig
 import app.home.VideoAdapter
 import app.model.VideoItem
@@ -79,7 +79,7 @@ class CallbackAdapter : ApiResponseListener,
         this.target = typefaceProvider
     }
 
-    constructor(adsEngine: z4.a_2, db: K_2) {
+    constructor(adsEngine: z4.a_2, db: SessionManager) {
         this.selector = 11
         this.target = com.google.android.material.internal.x_2(adsEngine, db)
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.account.CategoryLoadTask;
 import app.callbacks.CallbackRouter;
-import app.callbacks2.ActivityRefreshTask;
+import app.callbacks.ActivityRefreshTask;
 import config.AppConfig;
 import app.home.NativeAdAdapter;
 import app.model.CategoryItem;

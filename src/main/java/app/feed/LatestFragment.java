@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.account.CategoryLoadTask;
 import app.callbacks.CallbackRouter;
-import app.callbacks2.ActivityRefreshTask;
+import app.callbacks.ActivityRefreshTask;
 import app.home.VideoAdapter;
 import app.listeners.ApiResponseListener;
 import app.model.VideoItem;

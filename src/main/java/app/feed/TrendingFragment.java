@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 
 import app.account.CategoryLoadTask;
-import app.callbacks2.ActivityRefreshTask;
+import app.callbacks.ActivityRefreshTask;
 import app.home.VideoAdapter;
 import app.model.VideoItem;
 import utils.ApiClient;

@@ -23,17 +23,17 @@ import lantevik.youtube.video.R;
 import task.dispatch.AdapterBinding;
 
 /**
- * Grid-cell counterpart of VideoItemClickListener2. Action 0 opens the same options sheet, wired
+ * Grid-cell counterpart of HomeVideoItemClickListener. Action 0 opens the same options sheet, wired
  * to VideoActionClickListener and to share action 1. Any other value forwards the click to the
  * hosting HomeSectionAdapter.
  */
 public final class AltVideoItemClickListener implements View.OnClickListener {
 
-    public final VideoAdapter2 adapter;
-    public final VideoViewHolder2 holder;
+    public final HomeVideoAdapter adapter;
+    public final HomeVideoViewHolder holder;
     public final int action;
 
-    public AltVideoItemClickListener(VideoAdapter2 adapter, VideoViewHolder2 holder, int action) {
+    public AltVideoItemClickListener(HomeVideoAdapter adapter, HomeVideoViewHolder holder, int action) {
         this.adapter = adapter;
         this.holder = holder;
         this.action = action;

@@ -139,7 +139,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 		} else if (viewHolder instanceof CategoryViewHolder) {
 			CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
 			holder.titleText.setText(((HomeSection) sections.get(holder.getAbsoluteAdapterPosition())).title);
-			VideoAdapter2 videoAdapter = new VideoAdapter2(context, ((HomeSection) sections.get(holder.getAbsoluteAdapterPosition())).videos, new AdapterBinding(20, this, viewHolder));
+			HomeVideoAdapter videoAdapter = new HomeVideoAdapter(context, ((HomeSection) sections.get(holder.getAbsoluteAdapterPosition())).videos, new AdapterBinding(20, this, viewHolder));
 			holder.innerList.setAdapter(videoAdapter);
 			holder.moreContainer.setOnClickListener(new ClickHandler(4, this, viewHolder));
 		} else if (viewHolder instanceof BannerViewHolder) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     public final Context context;
     public final List items;
     public final ApiClient apiClient;
-    public final K_2 session;
+    public final SessionManager session;
 
     public NotificationAdapter(Context context, List items) {
         this.context = context;
         this.items = items;
         this.apiClient = new ApiClient(context);
-        this.session = new K_2(context);
+        this.session = new SessionManager(context);
     }
 
     @Override

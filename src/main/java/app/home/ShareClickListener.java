@@ -8,7 +8,7 @@ import app.model.VideoItem;
 import lantevik.youtube.video.R;
 
 /**
- * Builds a plain-text share of a video title. Actions 0 and 1 read a VideoAdapter2 and action 2
+ * Builds a plain-text share of a video title. Actions 0 and 1 read a HomeVideoAdapter and action 2
  * reads a VideoAdapter. Any other value hands the position to a FeaturedPagerAdapter's ad loader.
  * The source must match the action or the cast throws.
  */
@@ -28,7 +28,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0 -> {
-                VideoAdapter2 videoAdapter = (VideoAdapter2) source;
+                HomeVideoAdapter videoAdapter = (HomeVideoAdapter) source;
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 Context context = videoAdapter.context;
@@ -40,7 +40,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.share)));
             }
             case 1 -> {
-                VideoAdapter2 videoAdapter = (VideoAdapter2) source;
+                HomeVideoAdapter videoAdapter = (HomeVideoAdapter) source;
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 Context context = videoAdapter.context;

@@ -15,16 +15,16 @@ import lantevik.youtube.video.activity.VideoByActivity;
 /**
  * Handles options-sheet entries for grid cells. Action 0 opens the category listing, 1 adds to a
  * playlist and 2 sends the favourite request. Any other value opens the helper dialog. Replies go
- * to FavouriteCallback2 at the index fixed when the sheet opened.
+ * to HomeFavouriteCallback at the index fixed when the sheet opened.
  */
 public final class VideoActionClickListener implements View.OnClickListener {
 
-    public final VideoAdapter2 adapter;
+    public final HomeVideoAdapter adapter;
     public final int position;
     public final BottomSheetDialog dialog;
     public final int action;
 
-    public VideoActionClickListener(VideoAdapter2 adapter, int position, BottomSheetDialog dialog, int action) {
+    public VideoActionClickListener(HomeVideoAdapter adapter, int position, BottomSheetDialog dialog, int action) {
         this.adapter = adapter;
         this.position = position;
         this.dialog = dialog;
@@ -55,7 +55,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 // path.
                 if (adapter.session.u()) {
                     if (adapter.apiClient.isNetworkAvailable()) {
-                        FavouriteCallback2 callback = new FavouriteCallback2(adapter, position);
+                        HomeFavouriteCallback callback = new HomeFavouriteCallback(adapter, position);
                         // The video id and the value from r() fill fixed argument slots, and every
                         // unused slot is an empty string.
                         ApiRequest apiRequest = new ApiRequest(callback, adapter.apiClient.getRequestBody("favourite_post", 0, adapter.items.get(position).id, "", "", "", adapter.session.r(), "", "", "", "", "", "", "", null), 2);
@@ -71,7 +71,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
             default -> {
                 VideoActionHelper videoActionHelper = new VideoActionHelper(
                         (Activity) adapter.context,
-                        new FavouriteCallback2(adapter, position)
+                        new HomeFavouriteCallback(adapter, position)
                 );
                 videoActionHelper.showDialog(
                         adapter.items.get(position).id,

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import okhttp3.MultipartBody;
 
 /**
  * Handles taps on options-sheet entries and on notification rows. The action decides both the
- * adapter type and the payload type. Actions 0 to 3 need a VideoAdapter2 and a BottomSheetDialog
+ * adapter type and the payload type. Actions 0 to 3 need a HomeVideoAdapter and a BottomSheetDialog
  * payload. Any other value needs a NotificationAdapter and the row's RecyclerView.ViewHolder.
  */
 public final class VideoActionListener implements View.OnClickListener {
@@ -50,7 +50,7 @@ public final class VideoActionListener implements View.OnClickListener {
             // Opens the listing for the item's category, using the item's name as the title. The
             // sheet is dismissed after the new screen is started.
             case 0 -> {
-                VideoAdapter2 videoAdapter = (VideoAdapter2) adapter;
+                HomeVideoAdapter videoAdapter = (HomeVideoAdapter) adapter;
                 Context context = videoAdapter.context;
                 Intent intent = new Intent(context, VideoByActivity.class);
                 intent.putExtra("type", context.getString(R.string.play));
@@ -61,7 +61,7 @@ public final class VideoActionListener implements View.OnClickListener {
                 ((BottomSheetDialog) payload).dismiss();
             }
             case 1 -> {
-                VideoAdapter2 videoAdapter = (VideoAdapter2) adapter;
+                HomeVideoAdapter videoAdapter = (HomeVideoAdapter) adapter;
                 // The context must be an Activity here and in action 3, or the cast throws.
                 PlaylistDialog playlistDialog = new PlaylistDialog((Activity) videoAdapter.context);
                 List<VideoItem> items = videoAdapter.items;
@@ -69,15 +69,15 @@ public final class VideoActionListener implements View.OnClickListener {
                 ((BottomSheetDialog) payload).dismiss();
             }
             case 2 -> {
-                VideoAdapter2 videoAdapter = (VideoAdapter2) adapter;
-                K_2 session = videoAdapter.session;
+                HomeVideoAdapter videoAdapter = (HomeVideoAdapter) adapter;
+                SessionManager session = videoAdapter.session;
                 ApiClient apiClient = videoAdapter.apiClient;
                 // The request is sent only when u() holds and the network is available. With no
                 // network a toast is shown, and when u() is false the login screen opens instead.
                 // The sheet is dismissed on every path.
                 if (session.u()) {
                     if (apiClient.isNetworkAvailable()) {
-                        FavouriteCallback2 callback = new FavouriteCallback2(videoAdapter, position);
+                        HomeFavouriteCallback callback = new HomeFavouriteCallback(videoAdapter, position);
                         String videoId = videoAdapter.items.get(position).id;
                         String userId = session.r();
                         // The video id and the value from r() go in fixed argument slots, and
@@ -95,11 +95,11 @@ public final class VideoActionListener implements View.OnClickListener {
                 }
                 ((BottomSheetDialog) payload).dismiss();
             }
-            // Whatever the helper dialog reports goes to a FavouriteCallback2 for the same index.
+            // Whatever the helper dialog reports goes to a HomeFavouriteCallback for the same index.
             case 3 -> {
-                VideoAdapter2 videoAdapter = (VideoAdapter2) adapter;
+                HomeVideoAdapter videoAdapter = (HomeVideoAdapter) adapter;
                 Activity activity = (Activity) videoAdapter.context;
-                FavouriteCallback2 callback = new FavouriteCallback2(videoAdapter, position);
+                HomeFavouriteCallback callback = new HomeFavouriteCallback(videoAdapter, position);
                 VideoActionHelper videoActionHelper = new VideoActionHelper(activity, callback);
                 List<VideoItem> items = videoAdapter.items;
                 videoActionHelper.showDialog(items.get(position).id, items.get(position).ownerId, items.get(position).ownerName);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -44,7 +44,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     public final List<VideoItem> items;
     public final ItemSelectionListener listener;
     public final ApiClient api;
-    public final K_2 session;
+    public final SessionManager session;
     /**
      * Becomes true once addNativeAds runs. AdMob and Meta slots stay empty until then.
      */
@@ -56,7 +56,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.listener = itemSelectionListener;
         this.api = new ApiClient(context);
-        this.session = new K_2(context);
+        this.session = new SessionManager(context);
     }
 
     /**

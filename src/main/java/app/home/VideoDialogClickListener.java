@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import app.account.ApiRequest;
 import app.action.VideoActionHelper;
@@ -62,7 +62,7 @@ public final class VideoDialogClickListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
                 return;
             case 2:
-                K_2 sessionManager = videoAdapter.session;
+                SessionManager sessionManager = videoAdapter.session;
                 boolean isLoggedIn = sessionManager.u();
                 ApiClient apiClient = videoAdapter.api;
                 // A logged-in user online posts the favourite request, and offline gets a

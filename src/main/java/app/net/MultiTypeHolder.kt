@@ -15,7 +15,7 @@ import common.SetSnapshots
 import creators.ConstructorFactory
 import divs.Div2View
 import errors.ErrorConstructor
-import guards.Preconditions2
+import guards.Preconditions
 import input.content.CallbackHolder
 import loaders.Loader
 import queues.QueueFactory
@@ -213,7 +213,7 @@ class MultiTypeHolder : TransportLifecycle, TransportListener, ValueSupplier, G_
     }
 
     override fun onTerminated() {
-        Preconditions2.checkState("transportShutdown() must be called before transportTerminated().", this.busy)
+        Preconditions.checkState("transportShutdown() must be called before transportTerminated().", this.busy)
         val impl = state as TransportImpl
         val eventLog = impl.eventLog
         val info = source as TransportInfo

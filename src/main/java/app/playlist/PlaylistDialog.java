@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.widget.EditText;
 
 import androidx.nemosofts.material.ProgressDialog;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import app.account.ApiRequest;
 import app.callbacks.CallbackRouter;
@@ -31,7 +31,7 @@ public class PlaylistDialog {
     }
 
     public void addToPlaylist(String id, String title) {
-        K_2 session = new K_2(activity);
+        SessionManager session = new SessionManager(activity);
         ApiClient api = new ApiClient(activity);
         if (!session.u()) {
             api.openLogin();

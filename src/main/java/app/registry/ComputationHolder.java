@@ -1,12 +1,12 @@
 package app.registry;
 
-import rx.scheduler.i_2;
+import rx.scheduler.PooledComputationScheduler;
 
 public abstract class ComputationHolder {
 
     /**
      * One shared instance, created when the class is loaded.
      */
-    public static final i_2 value = new i_2();
+    public static final PooledComputationScheduler value = new PooledComputationScheduler();
 
 }

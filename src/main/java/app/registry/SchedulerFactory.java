@@ -3,7 +3,7 @@ package app.registry;
 import java.util.concurrent.Callable;
 
 import rx.scheduler.SingleScheduler;
-import rx.scheduler.q_2;
+import rx.scheduler.IoScheduler;
 
 /** Makes the scheduler of one kind: 0 computation, 1 io, 2 new thread, 3 single. */
 public final class SchedulerFactory implements Callable<U8.n_2> {
@@ -21,7 +21,7 @@ public final class SchedulerFactory implements Callable<U8.n_2> {
             case 1:
                 return IoHolder.value;
             case 2:
-                return new q_2();
+                return new IoScheduler();
             default:
                 return new SingleScheduler();
         }

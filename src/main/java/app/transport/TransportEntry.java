@@ -1,10 +1,10 @@
 package app.transport;
 
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 /** A transport context row: its builder. */
 public final class TransportEntry {
-    public static K_2 newBuilder() {
-        return new K_2();
+    public static SessionManager newBuilder() {
+        return new SessionManager();
     }
 }

@@ -3,7 +3,7 @@ package app.util;
 import android.view.View;
 
 import app.account.ApiRequest;
-import app.callbacks2.ProfileLoginCallback;
+import app.callbacks.ProfileLoginCallback;
 import lantevik.youtube.video.activity.ProfileActivity;
 
 /** The delete-account dialog's buttons: 1 sends the deletion request, the others only close the dialog. */

@@ -38,7 +38,7 @@ import androidx.appcompat.widget.l_2;
 import androidx.appcompat.widget.p_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
@@ -143,7 +143,7 @@ public class CallbackHolder
         // forwarding observer.
         switch (kind) {
             case 28:
-                K_2 holder = (K_2) target;
+                SessionManager holder = (SessionManager) target;
                 ((SerialHandle) holder.d).update(disposable);
                 return;
             default:
@@ -577,7 +577,7 @@ public class CallbackHolder
             // Kind 28 forwards to the holder's c. Other kinds go to the forwarding observer's
             // downstream.
             case 28:
-                K_2 holder = (K_2) target;
+                SessionManager holder = (SessionManager) target;
                 ((CompletionObserver) holder.c).onComplete();
                 return;
             default:
@@ -596,7 +596,7 @@ public class CallbackHolder
     public void onError(Throwable error) {
         switch (this.kind) {
             case 28:
-                K_2 holder = (K_2) target;
+                SessionManager holder = (SessionManager) target;
                 ((CompletionObserver) holder.c).onError(error);
                 return;
             default:

@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.scheduler.l_2;
+import rx.scheduler.RxThreadFactory;
 
 /**
  * Manages a static map of purgeable ScheduledExecutorServices to be used by schedulers.
@@ -62,7 +62,7 @@ public abstract class SchedulerPoolFactory {
                 if (current != null) {
                     break;
                 }
-                ScheduledExecutorService next = Executors.newScheduledThreadPool(1, new l_2("RxSchedulerPurge"));
+                ScheduledExecutorService next = Executors.newScheduledThreadPool(1, new RxThreadFactory("RxSchedulerPurge"));
                 if (SCHEDULER_POOL.compareAndSet(current, next)) {
                     a9.a_2 task = new a9.a_2(1);
                     // The first run comes after one period, then one every period. With 1 second

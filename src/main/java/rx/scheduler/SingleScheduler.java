@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.scheduler.l_2;
+import rx.scheduler.RxThreadFactory;
 
 /**
  * Scheduler that only uses one single thread.
@@ -25,13 +25,13 @@ public final class SingleScheduler extends U8.n_2 {
     }
 
     /** Thread factory of this Scheduler; its priority is read from the rx2.single-priority system property. */
-    public static final l_2 SINGLE_THREAD_FACTORY;
+    public static final RxThreadFactory SINGLE_THREAD_FACTORY;
     static {
         // The property is clamped to MIN_PRIORITY..MAX_PRIORITY (1..10). For example, 15 becomes
         // 10 and 0 becomes 1. An absent or non-numeric value gives NORM_PRIORITY (5).
         int priority = Math.max(Thread.MIN_PRIORITY, Math.min(Thread.MAX_PRIORITY, Integer.getInteger("rx2.single-priority", Thread.NORM_PRIORITY)));
 
-        SINGLE_THREAD_FACTORY = new l_2("RxSingleScheduler", priority, true);
+        SINGLE_THREAD_FACTORY = new RxThreadFactory("RxSingleScheduler", priority, true);
     }
 
     /**

@@ -28,7 +28,7 @@ import lantevik.youtube.video.activity.SignInActivity;
 import lantevik.youtube.video.activity.VideoByActivity;
 import lantevik.youtube.video.activity.VideoPlayerActivity;
 
-/** The options sheet of list rows: VideoAdapter rows (category list, video 23 first) and VideoAdapter2 rows (the player's related list). */
+/** The options sheet of list rows: VideoAdapter rows (category list, video 23 first) and HomeVideoAdapter rows (the player's related list). */
 public class RowOptionsTest extends AppTestBase {
 
     private VideoByActivity travelList() throws Exception {

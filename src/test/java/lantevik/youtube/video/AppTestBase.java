@@ -2,7 +2,7 @@ package lantevik.youtube.video;
 
 import android.content.SharedPreferences;
 
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 import backend.ApiServer;
 import config.AppConfig;
 import network.BackgroundTask;
@@ -31,8 +31,8 @@ public abstract class AppTestBase {
     }
 
     /** Signs the seeded test user (id 1, test@demo.example) in, storing what the app's email login stores. */
-    public static K_2 login() {
-        K_2 session = new K_2(RuntimeEnvironment.getApplication());
+    public static SessionManager login() {
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         session.D("1", "Test User", "", "test@demo.example", "5550101", "", "", false, "", "Normal");
         ((SharedPreferences.Editor) session.f).putBoolean("islogged", true).putBoolean("firstopen", false).apply();
         return session;

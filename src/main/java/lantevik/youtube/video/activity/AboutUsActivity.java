@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.nemosofts.AppCompatActivity;
 import androidx.nemosofts.material.Toasty;
 
-import app.callbacks2.AboutUsClickListener;
+import app.callbacks.AboutUsClickListener;
 
 import config.AppConfig;
 

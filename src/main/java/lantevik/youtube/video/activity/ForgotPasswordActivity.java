@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.nemosofts.AppCompatActivity;
 import androidx.nemosofts.material.ProgressDialog;
 
-import app.callbacks2.ForgotPasswordClickListener;
+import app.callbacks.ForgotPasswordClickListener;
 
 import lantevik.youtube.video.R;
 

@@ -10,12 +10,12 @@ import android.view.View;
 
 import androidx.nemosofts.AppCompatActivity;
 import androidx.nemosofts.LicenseListener;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import app.account.ApiRequest;
 import app.account.ConfigLoadTask;
 import app.callbacks.CallbackRouter;
-import app.callbacks2.LauncherDialogClickListener;
+import app.callbacks.LauncherDialogClickListener;
 import app.listeners.ActionListener;
 
 import config.AppConfig;
@@ -35,7 +35,7 @@ public class LauncherActivity extends AppCompatActivity implements LicenseListen
     public View progressBar;
     public AppInitializer loadHelper;
     public ApiClient apiHelper;
-    public K_2 session;
+    public SessionManager session;
 
     @Override
     public final int j() {
@@ -48,7 +48,7 @@ public class LauncherActivity extends AppCompatActivity implements LicenseListen
         progressBar = findViewById(R.id.pb_launcher);
         loadHelper = new AppInitializer(this);
         apiHelper = new ApiClient(this);
-        session = new K_2(this);
+        session = new SessionManager(this);
         sendStartRequest();
     }
 

@@ -16,11 +16,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.N;
+import androidx.fragment.app.MainBackPressedCallback;
 import androidx.nemosofts.AppCompatActivity;
 import androidx.nemosofts.material.ToggleView;
 import androidx.nemosofts.theme.ThemeEngine;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
@@ -35,10 +35,10 @@ import com.google.android.ump.UserMessagingPlatform;
 import app.callbacks.CallbackRouter;
 import input.content.CallbackHolder;
 
-import app.callbacks2.CompositeCallback;
-import app.callbacks2.MainReviewCompleteListener;
-import app.callbacks2.MainTabClickListener;
-import app.callbacks2.MenuEntry;
+import app.callbacks.CompositeCallback;
+import app.callbacks.MainReviewCompleteListener;
+import app.callbacks.MainTabClickListener;
+import app.callbacks.MenuEntry;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public ReviewInfo reviewInfo;
 
     public FragmentManager fragmentManager;
-    public K_2 session;
+    public SessionManager session;
     public ApiClient networkHelper;
     public SessionStore aboutHelper;
     /**
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // them.
         networkHelper = new ApiClient(MainActivity.this);
         aboutHelper = new SessionStore(MainActivity.this);
-        session = new K_2(MainActivity.this);
+        session = new SessionManager(MainActivity.this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         ((com.onesignal.internal.c_2) PushServices.instance.getValue()).getNotifications().requestPermission(false, new PermissionCallback());
 
-        N backPressCallback = new N(this);
+        MainBackPressedCallback backPressCallback = new MainBackPressedCallback(this);
         getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.nemosofts.Application
 import androidx.nemosofts.theme.ThemeEngine
-import androidx.work.K_2
+import androidx.work.SessionManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.onesignal.OneSignal
 import config.AppConfig
@@ -25,7 +25,7 @@ import app.feed.CallbackAdapter
 
 class MyApplication : Application(), android.app.Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-    lateinit var prefManager: K_2
+    lateinit var prefManager: SessionManager
     @JvmField
     var database: DBHelper? = null
     lateinit var adManager: AdManager
@@ -70,7 +70,7 @@ class MyApplication : Application(), android.app.Application.ActivityLifecycleCa
         manager.isReady = false
         manager.context = applicationContext
         adManager = manager
-        prefManager = K_2(applicationContext)
+        prefManager = SessionManager(applicationContext)
         FirebaseAnalytics.getInstance(applicationContext)
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
         // A database failure is only logged, and if the constructor throws, database stays null.

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.nemosofts.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import app.callbacks.CallbackRouter;
 
-import app.callbacks2.NotificationClickListener;
-import app.callbacks2.ActivityRefreshTask;
+import app.callbacks.NotificationClickListener;
+import app.callbacks.ActivityRefreshTask;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class NotificationActivity extends AppCompatActivity {
     public ArrayList notifications;
     public NotificationAdapter notificationAdapter;
     public ApiClient networkHelper;
-    public K_2 session;
+    public SessionManager session;
     /**
      * The chained assignment starts both flags at FALSE.
      */
@@ -115,7 +115,7 @@ public class NotificationActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new NotificationClickListener(this, 0));
 
         networkHelper = new ApiClient(NotificationActivity.this);
-        session = new K_2(NotificationActivity.this);
+        session = new SessionManager(NotificationActivity.this);
         notifications = new ArrayList<>();
 
         // This default message is overwritten by the no-internet text when loading starts offline.

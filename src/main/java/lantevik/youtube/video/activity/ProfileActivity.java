@@ -11,10 +11,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.nemosofts.AppCompatActivity;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.material.Toasty;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
-import app.callbacks2.ProfileClickListener;
-import app.callbacks2.ProfileLoginCallback;
+import app.callbacks.ProfileClickListener;
+import app.callbacks.ProfileLoginCallback;
 
 import config.AppConfig;
 
@@ -35,7 +35,7 @@ public class ProfileActivity extends AppCompatActivity {
     public TextView nameText, emailText;
 
     public ApiClient networkHelper;
-    public K_2 session;
+    public SessionManager session;
     public ProgressDialog progressDialog;
     public static final int DEFAULT_ID  = 0;
 
@@ -75,7 +75,7 @@ public class ProfileActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new ProfileClickListener(this, 0));
 
         networkHelper = new ApiClient(ProfileActivity.this);
-        session = new K_2(ProfileActivity.this);
+        session = new SessionManager(ProfileActivity.this);
         progressDialog = new ProgressDialog(ProfileActivity.this);
 
         nameText = findViewById(R.id.userName);

@@ -13,7 +13,7 @@ import androidx.nemosofts.AppCompatActivity;
 import androidx.nemosofts.material.ImageHelperView;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.material.Toasty;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import com.squareup.picasso.Picasso;
 
@@ -27,8 +27,8 @@ import app.feed.CallbackAdapter;
 
 import task.dispatch.ResultCallbackHandler;
 
-import app.callbacks2.ProfileEditCallback;
-import app.callbacks2.ProfileEditClickListener;
+import app.callbacks.ProfileEditCallback;
+import app.callbacks.ProfileEditClickListener;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ import okhttp3.MultipartBody;
  */
 public class ProfileEditActivity extends AppCompatActivity {
 
-    public K_2 sessionManager;
+    public SessionManager sessionManager;
     public EditText nameField, emailField, mobileField, passwordField, confirmPasswordField;
     public String imagePath = "";
     public ProgressDialog progressDialog;
@@ -76,7 +76,7 @@ public class ProfileEditActivity extends AppCompatActivity {
 
         progressDialog  = new ProgressDialog(this);
         apiHelper       = new ApiClient(this);
-        sessionManager  = new K_2(this);
+        sessionManager  = new SessionManager(this);
 
         nameField           = findViewById(R.id.et_name_edit);
         emailField          = findViewById(R.id.et_email_edit);

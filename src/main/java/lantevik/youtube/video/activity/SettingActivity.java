@@ -14,7 +14,7 @@ import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.theme.ColorUtils;
 import androidx.nemosofts.theme.ThemeEngine;
 
-import app.callbacks2.SettingClickListener;
+import app.callbacks.SettingClickListener;
 
 import java.io.File;
 import java.text.DecimalFormat;

@@ -14,7 +14,7 @@ import androidx.fragment.app.T_2;
 import androidx.nemosofts.AppCompatActivity;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.material.SmoothCheckBox;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -22,8 +22,8 @@ import launcher.ResultLauncher;
 
 import app.dispatch.ClickHandler;
 
-import app.callbacks2.GoogleSignInHandler;
-import app.callbacks2.SignInClickListener;
+import app.callbacks.GoogleSignInHandler;
+import app.callbacks.SignInClickListener;
 
 import lantevik.youtube.video.R;
 
@@ -40,7 +40,7 @@ import utils.ApiClient;
 public class SignInActivity extends AppCompatActivity {
 
     public String fromSource = "";
-    public K_2 sessionManager;
+    public SessionManager sessionManager;
     public EditText emailField, passwordField;
     public ProgressDialog progressDialog;
     public ApiClient apiHelper;
@@ -77,7 +77,7 @@ public class SignInActivity extends AppCompatActivity {
         fromSource = intent.getStringExtra("from");
 
         apiHelper       = new ApiClient(this);
-        sessionManager  = new K_2(this);
+        sessionManager  = new SessionManager(this);
         progressDialog  = new ProgressDialog(this);
         rememberCheckBox    = findViewById(R.id.cv_remember_signin);
         emailField          = findViewById(R.id.et_email_signIn);

@@ -11,8 +11,8 @@ import androidx.nemosofts.material.ProgressDialog;
 
 import launcher.ResultLauncher;
 
-import app.callbacks2.ActivityHolder;
-import app.callbacks2.SignUpClickListener;
+import app.callbacks.ActivityHolder;
+import app.callbacks.SignUpClickListener;
 
 import lantevik.youtube.video.R;
 

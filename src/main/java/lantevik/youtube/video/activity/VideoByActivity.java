@@ -18,17 +18,17 @@ import androidx.nemosofts.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.callbacks.CallbackRouter;
 
-import app.callbacks2.ActivityRefreshTask;
-import app.callbacks2.VideoByAdListener;
-import app.callbacks2.VideoByClickListener;
-import app.callbacks2.VideoByScrollListener;
+import app.callbacks.ActivityRefreshTask;
+import app.callbacks.VideoByAdListener;
+import app.callbacks.VideoByClickListener;
+import app.callbacks.VideoByScrollListener;
 
 import app.dispatch.ClickHandler;
 
@@ -75,7 +75,7 @@ public class VideoByActivity extends AppCompatActivity {
     public FloatingActionButton fab;
     public FrameLayout container;
     public ApiClient apiHelper;
-    public K_2 sessionManager;
+    public SessionManager sessionManager;
     public AdLoader adLoader;
 
     @Override
@@ -113,7 +113,7 @@ public class VideoByActivity extends AppCompatActivity {
         }
 
         apiHelper = new ApiClient(this, new VideoByAdListener(this));
-        sessionManager = new K_2(this);
+        sessionManager = new SessionManager(this);
         videos = new ArrayList<>();
 
         container  = findViewById(R.id.fl_container);

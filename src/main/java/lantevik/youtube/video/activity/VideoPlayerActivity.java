@@ -10,11 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.nemosofts.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import app.account.ApiRequest;
-import app.callbacks2.VideoPlayerCallback;
-import app.callbacks2.VideoPlayerClickListener;
+import app.callbacks.VideoPlayerCallback;
+import app.callbacks.VideoPlayerClickListener;
 import app.model.VideoDetails;
 import app.model.VideoItem;
 
@@ -40,7 +40,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public View progressBar, contentLayout;
     public RecyclerView relatedRecycler;
     public ApiClient apiHelper;
-    public K_2 userPrefs;
+    public SessionManager userPrefs;
 
     @Override
     public final int j() {
@@ -60,7 +60,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new VideoPlayerClickListener(this, 0));
 
         apiHelper = new ApiClient(this);
-        userPrefs = new K_2(this);
+        userPrefs = new SessionManager(this);
         videoId = getIntent().getStringExtra("post_id");
 
         titleText = findViewById(R.id.tv_player_title);

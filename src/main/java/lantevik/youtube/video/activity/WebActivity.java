@@ -6,8 +6,8 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.nemosofts.AppCompatActivity;
 
-import app.callbacks2.WebActivityClickListener;
-import app.callbacks2.WebViewUrlClient;
+import app.callbacks.WebActivityClickListener;
+import app.callbacks.WebViewUrlClient;
 
 import lantevik.youtube.video.R;
 

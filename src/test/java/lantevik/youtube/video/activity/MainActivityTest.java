@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -147,7 +147,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Login", a.loginMenuItem.getTitle().toString());
         assertFalse(a.logoutMenuItem.isVisible());
 
-        K_2 session = login();
+        SessionManager session = login();
         controller.pause().resume();
         assertEquals("Profile", a.loginMenuItem.getTitle().toString());
         assertTrue(a.logoutMenuItem.isVisible());

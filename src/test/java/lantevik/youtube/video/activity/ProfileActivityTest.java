@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +32,7 @@ public class ProfileActivityTest extends AppTestBase {
 
     private static void assertSignedOut(Intent next) {
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(new K_2(RuntimeEnvironment.getApplication()).u());
+        assertFalse(new SessionManager(RuntimeEnvironment.getApplication()).u());
     }
 
     @Test

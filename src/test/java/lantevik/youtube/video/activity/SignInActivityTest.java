@@ -13,7 +13,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.work.K_2;
+import androidx.work.SessionManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,8 +36,8 @@ public class SignInActivityTest extends AppTestBase {
         settle();
     }
 
-    private static K_2 session() {
-        return new K_2(RuntimeEnvironment.getApplication());
+    private static SessionManager session() {
+        return new SessionManager(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -1,7 +1,0 @@
-package guards;
-
-public final class Preconditions2 {
-    public static void checkState(String message, boolean state) {
-        if (!state) throw new IllegalStateException(message);
-    }
-}
