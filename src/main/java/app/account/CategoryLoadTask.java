@@ -241,8 +241,8 @@ public final class CategoryLoadTask extends BackgroundTask {
                         if (!status2.equals("-1")) {
 
                             if (arrayList.isEmpty()) {
-                                // An empty page sets isLoading and shows the empty-state title.
-                                fragment.isLoading = Boolean.TRUE;
+                                // An empty page sets isOver and shows the empty-state title.
+                                fragment.isOver = Boolean.TRUE;
                                 fragment.title = fragment.getString(R.string.err_no_category_found);
                                 fragment.updateEmptyState();
                             } else {
@@ -258,9 +258,9 @@ public final class CategoryLoadTask extends BackgroundTask {
                                 // page advances only when the page had items.
                                 fragment.page = fragment.page + 1;
 
-                                // When hasMore is FALSE, a new adapter replaces the old one;
+                                // When isScroll is FALSE, a new adapter replaces the old one;
                                 // otherwise the existing adapter is refreshed.
-                                if (Boolean.FALSE.equals(fragment.hasMore)) {
+                                if (Boolean.FALSE.equals(fragment.isScroll)) {
 
                                     fragment.adapter = new NativeAdAdapter(fragment.getActivity(), fragment.items, new CategoriesFragmentListener(fragment));
                                     fragment.recyclerView.setAdapter(fragment.adapter);
@@ -304,7 +304,7 @@ public final class CategoryLoadTask extends BackgroundTask {
                         }
                     } else {
 
-                        fragment.isLoading = Boolean.TRUE;
+                        fragment.isOver = Boolean.TRUE;
 
                         try {
 
@@ -326,7 +326,7 @@ public final class CategoryLoadTask extends BackgroundTask {
                     fragment.progressBar.setVisibility(View.GONE);
                     // Cleared on every outcome, success or failure, as long as the fragment is
                     // attached.
-                    fragment.isLoaded = false;
+                    fragment.isLoading = false;
                 }
                 return;
 

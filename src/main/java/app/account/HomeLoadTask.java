@@ -295,7 +295,7 @@ public final class HomeLoadTask extends BackgroundTask {
                             FragmentActivity activity = fragment.getActivity();
                             ArrayList<HomeSection> mItems = fragment.items;
                             // A new adapter is built on every success, starting at position 0 with
-                            // isFirstLoad TRUE.
+                            // bannerPending TRUE.
                             HomeSectionAdapter adapter = new HomeSectionAdapter();
                             adapter.layoutMode = 0;
                             adapter.bannerPending = Boolean.TRUE;

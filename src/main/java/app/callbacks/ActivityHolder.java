@@ -36,7 +36,7 @@ public class ActivityHolder implements ResultCallback, ItemClickCallback {
         SignUpActivity signUpActivity = (SignUpActivity) activity;
         String path = UiHelpers.INSTANCE.getFilePath(signUpActivity, activityResult.getData().getData());
         if (path == null) return;
-        signUpActivity.pendingValue = path;
+        signUpActivity.imagePath = path;
         signUpActivity.profileImageView.setImageURI(Uri.fromFile(new File(path)));
     }
 

@@ -71,10 +71,10 @@ public final class ActivityRefreshTask extends wa.a_2 {
             }
             case 1: {
                 VideoByActivity activity = (VideoByActivity) target;
-                if (Boolean.FALSE.equals(activity.isLoading) && Boolean.FALSE.equals(activity.isFirstLoad)) {
+                if (Boolean.FALSE.equals(activity.isOver) && Boolean.FALSE.equals(activity.isLoading)) {
                     // The flag is set before posting, so further scroll events before the load
                     // runs do not queue a second one.
-                    activity.isFirstLoad = true;
+                    activity.isLoading = true;
                     new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this, 23), 0);
                 }
                 break;
@@ -83,9 +83,9 @@ public final class ActivityRefreshTask extends wa.a_2 {
                 CategoriesFragment fragment = (CategoriesFragment) target;
                 // A fragment with no activity is ignored.
                 if (fragment.getActivity() != null) {
-                    if (Boolean.FALSE.equals(fragment.isLoading)) {
-                        if (Boolean.FALSE.equals(fragment.isLoaded)) {
-                            fragment.isLoaded = true;
+                    if (Boolean.FALSE.equals(fragment.isOver)) {
+                        if (Boolean.FALSE.equals(fragment.isLoading)) {
+                            fragment.isLoading = true;
                             new Handler(Looper.getMainLooper()).postDelayed(new ActionRunner(this, 0), 0);
                         }
                     } else {

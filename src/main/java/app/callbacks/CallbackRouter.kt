@@ -411,9 +411,9 @@ class CallbackRouter :
                     a.errorMessage = a.getString(R.string.err_server)
                     a.setEmpty()
                 }
-                // isFirstLoad is reset on every outcome here, so another page can be requested after
+                // isLoading is reset on every outcome here, so another page can be requested after
                 // a failure.
-                a.isFirstLoad = false
+                a.isLoading = false
             }
             28 -> {
                 val c = target as LatestFragment
@@ -752,8 +752,6 @@ class CallbackRouter :
 }
 
 // The names kinds 11, 28 and 29 read, on the fields the screens declare.
-private var VideoByActivity.isOver: Boolean? get() = isLoading; set(v) { isLoading = v }
-private var VideoByActivity.isScroll: Boolean? get() = hasMoreItems; set(v) { hasMoreItems = v }
 private var VideoByActivity.errorMessage: String? get() = emptyMessage; set(v) { emptyMessage = v }
 private var VideoByActivity.page: Int get() = pageNumber; set(v) { pageNumber = v }
 private var VideoByActivity.adapter: VideoAdapter get() = videoAdapter; set(v) { videoAdapter = v }

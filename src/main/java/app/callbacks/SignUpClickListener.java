@@ -36,12 +36,12 @@ public final class SignUpClickListener implements View.OnClickListener {
         SignUpActivity signUpActivity;
         switch (this.action) {
             case 0:
-                // Choosing either option fills avatarPath, which the submit branch requires to be
+                // Choosing either option fills gender, which the submit branch requires to be
                 // non-empty before it sends anything.
-                this.activity.avatarPath = "Male";
+                this.activity.gender = "Male";
                 return;
             case 1:
-                this.activity.avatarPath = "Female";
+                this.activity.gender = "Female";
                 return;
             case 2: {
                 this.activity.finish();
@@ -119,7 +119,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                         signUpActivity.confirmPasswordField.setError(signUpActivity.getResources().getString(R.string.nsts_error_must_confirm_password_rule));
                         signUpActivity.confirmPasswordField.requestFocus();
                         isValid = false;
-                    } else if (signUpActivity.avatarPath.isEmpty()) {
+                    } else if (signUpActivity.gender.isEmpty()) {
                         Toasty.makeText(signUpActivity, signUpActivity.getResources().getString(R.string.nsts_error_must_gender), Toast.LENGTH_SHORT);
                         isValid = false;
                     } else {
@@ -133,11 +133,11 @@ public final class SignUpClickListener implements View.OnClickListener {
                         Toasty.makeText(signUpActivity, signUpActivity.getResources().getString(R.string.nsts_error_no_internet), Toast.LENGTH_SHORT);
                         return;
                     }
-                    // An empty pendingValue sends the request without a file. Otherwise
-                    // pendingValue is treated as a local file path and attached.
-                    MultipartBody body = signUpActivity.pendingValue.isEmpty() ?
-                            signUpActivity.apiHelper.buildRequest("user_register", 0, "", "", "", "", "", signUpActivity.nameField.getText().toString(), signUpActivity.emailField.getText().toString(), signUpActivity.mobileField.getText().toString(), signUpActivity.avatarPath, signUpActivity.passwordField.getText().toString(), "", "Normal", null) :
-                            signUpActivity.apiHelper.buildRequest("user_register", 0, "", "", "", "", "", signUpActivity.nameField.getText().toString(), signUpActivity.emailField.getText().toString(), signUpActivity.mobileField.getText().toString(), signUpActivity.avatarPath, signUpActivity.passwordField.getText().toString(), "", "Normal", new File(signUpActivity.pendingValue));
+                    // An empty imagePath sends the request without a file. Otherwise
+                    // imagePath is treated as a local file path and attached.
+                    MultipartBody body = signUpActivity.imagePath.isEmpty() ?
+                            signUpActivity.apiHelper.buildRequest("user_register", 0, "", "", "", "", "", signUpActivity.nameField.getText().toString(), signUpActivity.emailField.getText().toString(), signUpActivity.mobileField.getText().toString(), signUpActivity.gender, signUpActivity.passwordField.getText().toString(), "", "Normal", null) :
+                            signUpActivity.apiHelper.buildRequest("user_register", 0, "", "", "", "", "", signUpActivity.nameField.getText().toString(), signUpActivity.emailField.getText().toString(), signUpActivity.mobileField.getText().toString(), signUpActivity.gender, signUpActivity.passwordField.getText().toString(), "", "Normal", new File(signUpActivity.imagePath));
                     // CallbackRouter kind 10 receives the registration result.
                     new RegisterTask(new CallbackRouter(signUpActivity, 10), body).execute(null);
                     return;

@@ -22,7 +22,7 @@ public class DispatchTask implements Runnable {
             activity.loadNotifications();
         } else {
             VideoByActivity activity = (VideoByActivity) task.target;
-            activity.hasMoreItems = Boolean.TRUE;
+            activity.isScroll = Boolean.TRUE;
             activity.loadVideos();
         }
     }

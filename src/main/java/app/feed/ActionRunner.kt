@@ -23,7 +23,7 @@ class ActionRunner(
 
                 // Each refresh branch sets the fragment's flag before calling its loader, so the
                 // load already sees the new flag value.
-                fragment.hasMore = true
+                fragment.isScroll = true
                 fragment.loadCategories()
             }
 

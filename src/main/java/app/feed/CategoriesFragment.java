@@ -36,7 +36,7 @@ import okhttp3.MultipartBody;
  * a retry view.
  */
 public class CategoriesFragment extends Fragment {
-    public Boolean isLoaded = false;
+    public Boolean isLoading = false;
     public FrameLayout emptyContainer;
     public ProgressBar progressBar;
     public NativeAdAdapter adapter;
@@ -46,7 +46,7 @@ public class CategoriesFragment extends Fragment {
 
     public String title = "", categoryId = "";
     public int page =  1;
-    public Boolean isLoading = false, hasMore = false, isHome = false;
+    public Boolean isOver = false, isScroll = false, isHome = false;
 
     public ArrayList<CategoryItem> items;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();

@@ -39,7 +39,7 @@ public class CategoriesTabTest extends AppTestBase {
         int names = 0;
         for (CategoryItem c : categories.items) if (c != null) names++;
         assertEquals(5, names);
-        assertTrue(categories.isLoading);
+        assertTrue(categories.isOver);
         assertEquals(2, categories.page);
         assertEquals(View.VISIBLE, categories.recyclerView.getVisibility());
     }

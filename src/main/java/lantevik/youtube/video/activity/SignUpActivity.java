@@ -31,7 +31,7 @@ public class SignUpActivity extends AppCompatActivity {
     /**
      * Both start as empty strings, not null.
      */
-    public String avatarPath = "", pendingValue = "";
+    public String gender = "", imagePath = "";
     public ApiClient apiHelper;
     public ImageHelperView profileImageView;
     final public static int defaultMode = MODE_PRIVATE;

@@ -56,7 +56,7 @@ import okhttp3.MultipartBody;
  */
 public class VideoByActivity extends AppCompatActivity {
 
-    public Boolean isLoading = false, hasMoreItems = false, isFirstLoad = false;
+    public Boolean isOver = false, isScroll = false, isLoading = false;
     /**
      * Paging starts at page 1.
      */

@@ -89,7 +89,7 @@ public class VideoByActivityTest extends AppTestBase {
             settle();
             assertEquals(expected, a.videoList.getAdapter().getItemCount());
         }
-        assertTrue(a.isLoading);
+        assertTrue(a.isOver);
         assertEquals(View.VISIBLE, a.videoList.getVisibility());
     }
 
