@@ -58,32 +58,20 @@ public class SessionManager implements IndicatorRenderer {
         return value.isEmpty() ? "" : ((CallbackAdapter) c).decode(value);
     }
 
-    /** Logged in. */
-    public boolean u() {
+    public boolean isLoggedIn() {
         return ((SharedPreferences) d).getBoolean("islogged", false);
     }
 
-    /** The user id. */
-    public String r() {
+    public String getUserId() {
         return read("uid");
     }
 
-    /** The player's names for u() and r(). */
-    public boolean isLoggedIn() {
-        return u();
-    }
-
-    public String getUserId() {
-        return r();
-    }
-
-    /** The user's email. */
-    public String n() {
+    public String getEmail() {
         return read("email");
     }
 
     /** Saves a login; the password is kept only when remember is set. */
-    public void D(String uid, String name, String image, String email, String mobile, String token,
+    public void saveLogin(String uid, String name, String image, String email, String mobile, String token,
                   String authId, boolean remember, String password, String loginType) {
         CallbackAdapter cipher = (CallbackAdapter) c;
         ((SharedPreferences.Editor) f)

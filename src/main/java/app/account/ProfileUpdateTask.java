@@ -135,7 +135,7 @@ public final class ProfileUpdateTask extends BackgroundTask {
                     // what was stored.
                     String savedName = ((SharedPreferences) session.d).getString("name", "");
                     tvName.setText(((CallbackAdapter) session.c).decode(savedName));
-                    activity.emailText.setText(activity.session.n());
+                    activity.emailText.setText(activity.session.getEmail());
                     SessionManager imageSession = activity.session;
                     String savedImage = ((SharedPreferences) imageSession.d).getString("profile", "");
                     // The image view is only revealed and loaded when the stored profile decodes

@@ -27,7 +27,7 @@ public class VideoActionHelper implements VideoPresenter {
     public void showRating(String id, String averageRating, String userRating) {
         ApiClient api = new ApiClient(activity);
         SessionManager session = new SessionManager(activity);
-        if (!session.u()) {
+        if (!session.isLoggedIn()) {
             api.openLogin();
             return;
         }
@@ -41,7 +41,7 @@ public class VideoActionHelper implements VideoPresenter {
         new AlertDialog.Builder(activity).setView(bar).setPositiveButton(R.string.ok, (d, w) -> {
             rating = (int) bar.getRating();
             new CategoryLoadTask(this, api.getApiRequest("video_rating", 0, id, "", String.valueOf(rating), "",
-                    session.r(), "", "", "", "", "", "", "", null)).execute(null);
+                    session.getUserId(), "", "", "", "", "", "", "", null)).execute(null);
         }).show();
     }
 

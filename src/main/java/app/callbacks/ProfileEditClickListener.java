@@ -96,7 +96,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                         "",
                                         "",
                                         "",
-                                        activity.sessionManager.r(),
+                                        activity.sessionManager.getUserId(),
                                         activity.nameField.getText().toString(),
                                         activity.emailField.getText().toString(),
                                         activity.mobileField.getText().toString(),

@@ -39,7 +39,7 @@ public final class SignInCallback implements LoginPresenter, ErrorListener {
                 // Google accounts are stored with no image, mobile, token or password, but the
                 // remember-me state is still passed. The email comes from the server reply, not
                 // from the form field.
-                activity.sessionManager.D(
+                activity.sessionManager.saveLogin(
                         userId,
                         userName,
                         "",
@@ -105,7 +105,7 @@ public final class SignInCallback implements LoginPresenter, ErrorListener {
         if (verifyStatus.equals("1")) {
             // The email and password are stored exactly as typed in the form, together with the
             // remember-me state.
-            activity.sessionManager.D(
+            activity.sessionManager.saveLogin(
                     userId,
                     userName,
                     userImage,

@@ -53,17 +53,17 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 // The request is sent only when u() holds and the network is available. Otherwise
                 // a toast is shown or the login screen opens. The sheet is dismissed on every
                 // path.
-                if (adapter.session.u()) {
+                if (adapter.session.isLoggedIn()) {
                     if (adapter.apiClient.isNetworkAvailable()) {
                         HomeFavouriteCallback callback = new HomeFavouriteCallback(adapter, position);
                         // The video id and the value from r() fill fixed argument slots, and every
                         // unused slot is an empty string.
-                        ApiRequest apiRequest = new ApiRequest(callback, adapter.apiClient.getRequestBody("favourite_post", 0, adapter.items.get(position).id, "", "", "", adapter.session.r(), "", "", "", "", "", "", "", null), 2);
+                        ApiRequest apiRequest = new ApiRequest(callback, adapter.apiClient.getRequestBody("favourite_post", 0, adapter.items.get(position).id, "", "", "", adapter.session.getUserId(), "", "", "", "", "", "", "", null), 2);
                         apiRequest.execute(null);
                     } else {
                         Toast.makeText(adapter.context, adapter.context.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                     }
-                } else if (!adapter.session.u()) {
+                } else if (!adapter.session.isLoggedIn()) {
                     adapter.apiClient.openLogin();
                 }
                 dialog.dismiss();

@@ -73,13 +73,13 @@ public final class VideoActionListener implements View.OnClickListener {
                 SessionManager session = videoAdapter.session;
                 ApiClient apiClient = videoAdapter.apiClient;
                 // The request is sent only when u() holds and the network is available. With no
-                // network a toast is shown, and when u() is false the login screen opens instead.
+                // network a toast is shown, and when isLoggedIn() is false the login screen opens instead.
                 // The sheet is dismissed on every path.
-                if (session.u()) {
+                if (session.isLoggedIn()) {
                     if (apiClient.isNetworkAvailable()) {
                         HomeFavouriteCallback callback = new HomeFavouriteCallback(videoAdapter, position);
                         String videoId = videoAdapter.items.get(position).id;
-                        String userId = session.r();
+                        String userId = session.getUserId();
                         // The video id and the value from r() go in fixed argument slots, and
                         // every unused slot is an empty string.
                         MultipartBody body = videoAdapter.apiClient.getRequestBody("favourite_post", 0, videoId, "", "", "", userId, "", "", "", "", "", "", "", null);
@@ -90,7 +90,7 @@ public final class VideoActionListener implements View.OnClickListener {
                         Context context = videoAdapter.context;
                         Toast.makeText(context, context.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                     }
-                } else if (!session.u()) {
+                } else if (!session.isLoggedIn()) {
                     apiClient.openLogin();
                 }
                 ((BottomSheetDialog) payload).dismiss();
@@ -120,7 +120,7 @@ public final class VideoActionListener implements View.OnClickListener {
                         ProgressDialog progressDialog = new ProgressDialog(context);
                         NotificationCallback callback = new NotificationCallback(notificationAdapter, progressDialog, absolutePosition);
                         String notificationId = ((NotificationItem) items.get(absolutePosition)).id;
-                        String userId = notificationAdapter.session.r();
+                        String userId = notificationAdapter.session.getUserId();
                         MultipartBody body = notificationAdapter.apiClient.getRequestBody("remove_notification", 0, notificationId, "", "", "", userId, "", "", "", "", "", "", "", null);
                         new ApiRequest(callback, body, 2).execute(null);
                     } else {

@@ -63,21 +63,21 @@ public final class VideoDialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SessionManager sessionManager = videoAdapter.session;
-                boolean isLoggedIn = sessionManager.u();
+                boolean isLoggedIn = sessionManager.isLoggedIn();
                 ApiClient apiClient = videoAdapter.api;
                 // A logged-in user online posts the favourite request, and offline gets a
                 // no-internet toast. Anyone else gets the login dialog. The sheet is dismissed in
                 // all cases.
                 if (isLoggedIn) {
                     if (apiClient.isNetworkAvailable()) {
-                        MultipartBody body = apiClient.getApiRequest("favourite_post", 0, videoAdapter.items.get(position).id, "", "", "", sessionManager.r(), "", "", "", "", "", "", "radio", null);
+                        MultipartBody body = apiClient.getApiRequest("favourite_post", 0, videoAdapter.items.get(position).id, "", "", "", sessionManager.getUserId(), "", "", "", "", "", "", "radio", null);
                         // FavouriteCallback writes the result back to the item at this same
                         // position.
                         new ApiRequest(new FavouriteCallback(videoAdapter, position), body, 2).execute(null);
                     } else {
                         Toast.makeText(videoAdapter.context, videoAdapter.context.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     }
-                } else if (!sessionManager.u()) {
+                } else if (!sessionManager.isLoggedIn()) {
                     apiClient.openLogin();
                 }
                 bottomSheetDialog.dismiss();

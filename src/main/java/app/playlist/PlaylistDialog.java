@@ -33,7 +33,7 @@ public class PlaylistDialog {
     public void addToPlaylist(String id, String title) {
         SessionManager session = new SessionManager(activity);
         ApiClient api = new ApiClient(activity);
-        if (!session.u()) {
+        if (!session.isLoggedIn()) {
             api.openLogin();
             return;
         }
@@ -41,7 +41,7 @@ public class PlaylistDialog {
         name.setHint("Playlist");
         new AlertDialog.Builder(activity).setTitle(title).setView(name)
                 .setPositiveButton(R.string.ok, (d, w) -> new ApiRequest(new CallbackRouter(this, 20),
-                        api.getApiRequest("playlist_post", 0, id, "", "", name.getText().toString().trim(), session.r(),
+                        api.getApiRequest("playlist_post", 0, id, "", "", name.getText().toString().trim(), session.getUserId(),
                                 "", "", "", "", "", "", "", null), 2).execute(null))
                 .show();
     }

@@ -21,7 +21,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         UiHelpers.dialog.dismiss();
         if (code == 1) {
             ProfileActivity activity = callback.activity;
-            new ApiRequest(callback, activity.networkHelper.getApiRequest("account_delete", 0, "", "", "", "", activity.session.r(),
+            new ApiRequest(callback, activity.networkHelper.getApiRequest("account_delete", 0, "", "", "", "", activity.session.getUserId(),
                     "", "", "", "", "", "", "", null), 2).execute(null);
         }
     }

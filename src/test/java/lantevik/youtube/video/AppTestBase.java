@@ -33,7 +33,7 @@ public abstract class AppTestBase {
     /** Signs the seeded test user (id 1, test@demo.example) in, storing what the app's email login stores. */
     public static SessionManager login() {
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.D("1", "Test User", "", "test@demo.example", "5550101", "", "", false, "", "Normal");
+        session.saveLogin("1", "Test User", "", "test@demo.example", "5550101", "", "", false, "", "Normal");
         ((SharedPreferences.Editor) session.f).putBoolean("islogged", true).putBoolean("firstopen", false).apply();
         return session;
     }

@@ -55,7 +55,7 @@ public class LauncherActivity extends AppCompatActivity implements LicenseListen
     /** CallbackRouter kind 7 answers it: an error dialog, or loadHelper.start() and the licence check. */
     public final void sendStartRequest() {
         new ApiRequest(new CallbackRouter(this, 7), apiHelper.getApiRequest("app_status", 0, "", "", "", "",
-                session.r(), "", "", "", "", "", "", "", null), 2).execute(null);
+                session.getUserId(), "", "", "", "", "", "", "", null), 2).execute(null);
     }
 
     public final void showErrorDialog(String title, String message) {

@@ -152,13 +152,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Switches the drawer's login item between profile and login wording by session.u(), and hides
+     * Switches the drawer's login item between profile and login wording by session.isLoggedIn(), and hides
      * logout in the login case. Only loginMenuItem is null-checked because both items are looked
      * up together.
      */
     public final void updateLoginMenu() {
         if (loginMenuItem == null) return;
-        if (session.u()) {
+        if (session.isLoggedIn()) {
             logoutMenuItem.setVisible(true);
             loginMenuItem.setTitle(getResources().getString(R.string.profile));
             loginMenuItem.setIcon(DrawableLoader.getDrawable(this, R.drawable.ic_user));

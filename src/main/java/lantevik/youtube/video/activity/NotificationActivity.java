@@ -65,7 +65,7 @@ public class NotificationActivity extends AppCompatActivity {
         if (networkHelper.isNetworkAvailable()) {
             new HomeLoadTask(new CallbackRouter(NotificationActivity.this, 9),
                     networkHelper.getApiRequest("get_notification", page, "", "",
-                    "", "", session.r(), "", "", "", "", "", "", "", null)).execute(null);
+                    "", "", session.getUserId(), "", "", "", "", "", "", "", null)).execute(null);
         } else {
             emptyMessage = getString(R.string.no_internet_connection);
             updateEmptyView();

@@ -45,14 +45,14 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * The request sends DEFAULT_ID (0) with session.r(). Offline, only a toast is shown, and the
+     * The request sends DEFAULT_ID (0) with session.getUserId(). Offline, only a toast is shown, and the
      * fields keep their current values.
      */
     public final void loadProfile() {
         if (networkHelper.isNetworkAvailable()) {
             new ProfileUpdateTask(new ProfileLoginCallback(ProfileActivity.this),
                     networkHelper.getApiRequest(
-                    "user_profile", DEFAULT_ID, "", "", "", "", session.r(),
+                    "user_profile", DEFAULT_ID, "", "", "", "", session.getUserId(),
                     "", "", "", "", "", "", "", null)).execute(null);
         } else {
             Toasty.makeText(ProfileActivity.this,
@@ -83,9 +83,9 @@ public class ProfileActivity extends AppCompatActivity {
         avatarView = findViewById(R.id.imageView1);
 
 
-        // Loads only when session.u() holds and session.r() is non-empty; anything else goes to
+        // Loads only when session.isLoggedIn() holds and session.getUserId() is non-empty; anything else goes to
         // login. The views are bound before this point.
-        if (session.u() && !session.r().isEmpty()) {
+        if (session.isLoggedIn() && !session.getUserId().isEmpty()) {
             loadProfile();
         } else {
             networkHelper.openLogin();

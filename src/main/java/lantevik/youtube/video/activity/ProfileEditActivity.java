@@ -116,7 +116,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         nameField.setText(((CallbackAdapter) sessionManager.c).decode(name));
         String mobile = ((SharedPreferences) sessionManager.d).getString("mobile", "");
         mobileField.setText(((CallbackAdapter) sessionManager.c).decode(mobile));
-        emailField.setText(sessionManager.n());
+        emailField.setText(sessionManager.getEmail());
     }
 
     /**
@@ -135,11 +135,11 @@ public class ProfileEditActivity extends AppCompatActivity {
             return;
         }
 
-        // Only the action name, the value from sessionManager.r() and the image file are filled.
+        // Only the action name, the value from sessionManager.getUserId() and the image file are filled.
         // The file is whatever imagePath holds at call time, and imagePath starts empty.
         MultipartBody multipartBody = apiHelper.getApiRequest(
                 "user_images_update", 0, "", "", "", "",
-                sessionManager.r(), "", "", "", "",
+                sessionManager.getUserId(), "", "", "", "",
                 "", "", "", new File(imagePath)
         );
 

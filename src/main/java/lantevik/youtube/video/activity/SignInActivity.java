@@ -86,7 +86,7 @@ public class SignInActivity extends AppCompatActivity {
         // When "rem" is stored as true, the saved email and the decoded saved password are filled
         // in.
         if(Boolean.TRUE.equals(((SharedPreferences) sessionManager.d).getBoolean("rem", false))) {
-            emailField.setText(sessionManager.n());
+            emailField.setText(sessionManager.getEmail());
             String password = ((SharedPreferences) sessionManager.d).getString("pass", "");
             passwordField.setText(((CallbackAdapter) sessionManager.c).decode(password));
         }

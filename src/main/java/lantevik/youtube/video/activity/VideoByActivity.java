@@ -212,9 +212,9 @@ public class VideoByActivity extends AppCompatActivity {
         TextView emptyStateTitle = noDataLayout.findViewById(R.id.tv_no_data_title);
         emptyStateTitle.setText(emptyMessage);
 
-        // Only for favourites when sessionManager.u() is false: adds a sub-title and the error
+        // Only for favourites when sessionManager.isLoggedIn() is false: adds a sub-title and the error
         // icon.
-        if (listType.equals(getString(R.string.favourite)) && !sessionManager.u()){
+        if (listType.equals(getString(R.string.favourite)) && !sessionManager.isLoggedIn()){
             TextView subTitle = noDataLayout.findViewById(R.id.tv_no_data_sub_title);
             subTitle.setText(getString(R.string.error_no_login_user));
             ImageView emptyStateIcon = noDataLayout.findViewById(R.id.iv_no_data);

@@ -93,7 +93,7 @@ public class LauncherActivityTest extends AppTestBase {
     /** A stored user the server no longer knows: its "-2" answer shows the server's message. */
     @Test
     public void unknownUserShowsServerMessage() throws Exception {
-        new SessionManager(RuntimeEnvironment.getApplication()).D("99", "Gone", "", "gone@demo.example", "", "", "", false, "", "Normal");
+        new SessionManager(RuntimeEnvironment.getApplication()).saveLogin("99", "Gone", "", "gone@demo.example", "", "", "", false, "", "Normal");
         AlertDialog dialog = launch();
         assertEquals("Error", shadowOf(dialog).getTitle().toString());
         assertEquals("This account no longer exists. Please sign in again.", message(dialog));

@@ -156,7 +156,7 @@ public class MainActivityTest extends AppTestBase {
 
         a.onNavigationItemSelected(a.logoutMenuItem);
         settle();
-        assertFalse(session.u());
+        assertFalse(session.isLoggedIn());
         assertEquals(SignInActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -32,7 +32,7 @@ public class ProfileActivityTest extends AppTestBase {
 
     private static void assertSignedOut(Intent next) {
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(new SessionManager(RuntimeEnvironment.getApplication()).u());
+        assertFalse(new SessionManager(RuntimeEnvironment.getApplication()).isLoggedIn());
     }
 
     @Test

@@ -46,9 +46,9 @@ public class SignInActivityTest extends AppTestBase {
         a.findViewById(R.id.cv_remember_signin).performClick();
         signIn(a, "test@demo.example", "test1234");
         assertEquals("Login successfully", ShadowToast.getTextOfLatestToast());
-        assertTrue(session().u());
-        assertEquals("1", session().r());
-        assertEquals("test@demo.example", session().n());
+        assertTrue(session().isLoggedIn());
+        assertEquals("1", session().getUserId());
+        assertEquals("test@demo.example", session().getEmail());
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
 
@@ -61,7 +61,7 @@ public class SignInActivityTest extends AppTestBase {
     public void loginFromAppReturnsToCaller() throws Exception {
         SignInActivity a = open("app");
         signIn(a, "test@demo.example", "test1234");
-        assertTrue(session().u());
+        assertTrue(session().isLoggedIn());
         assertTrue(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -71,7 +71,7 @@ public class SignInActivityTest extends AppTestBase {
         SignInActivity a = open("");
         signIn(a, "test@demo.example", "wrong");
         assertEquals("Email or password is incorrect", ShadowToast.getTextOfLatestToast());
-        assertFalse(session().u());
+        assertFalse(session().isLoggedIn());
         assertFalse(a.isFinishing());
     }
 
@@ -86,7 +86,7 @@ public class SignInActivityTest extends AppTestBase {
         assertNull(a.emailField.getError());
         signIn(a, "test.demo.example", "test1234");
         assertEquals(a.getString(R.string.err_invalid_email), a.emailField.getError().toString());
-        assertFalse(session().u());
+        assertFalse(session().isLoggedIn());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
@@ -110,6 +110,6 @@ public class SignInActivityTest extends AppTestBase {
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent());
         assertEquals(a.getString(R.string.err_google_login), ShadowToast.getTextOfLatestToast());
-        assertFalse(session().u());
+        assertFalse(session().isLoggedIn());
     }
 }
