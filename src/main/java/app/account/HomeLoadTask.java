@@ -329,8 +329,6 @@ public final class HomeLoadTask extends BackgroundTask {
                 NotificationActivity activity = (NotificationActivity) ((CallbackRouter) this.target).target;
                 // UI work is skipped once the activity is finishing.
                 if (!activity.isFinishing()) {
-                    int i = NotificationActivity.DEFAULT_ID;
-
                     if (strRes.equals("1")) {
 
                         if (arrayList.isEmpty()) {

@@ -19,7 +19,6 @@ import app.callbacks.SettingClickListener;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.Objects;
-import java.util.Random;
 
 import config.AppConfig;
 
@@ -27,7 +26,6 @@ import lantevik.youtube.video.R;
 
 import ui.ThemeHelper;
 
-import network.HttpUtils;
 
 /**
  * Settings screen for theme page, theme mode and the cache size readout.
@@ -85,7 +83,6 @@ public class SettingActivity extends AppCompatActivity {
         // and returns 0, so only the internal cache counts.
         long totalCacheSize = getDirectorySize(getCacheDir()) +
                 getDirectorySize(getExternalCacheDir());
-        Random random = HttpUtils.random;
         // Human-readable size in 1024-based units
         String sizeText;
         // Zero is handled apart because log10(0) is negative infinity, which would give a bad unit
