@@ -58,18 +58,18 @@ public final class ApiRequest extends BackgroundTask {
     }
 
     @Override // network.BackgroundTask
-    public final Object doInBackground(Object obj) {
-        String str;
+    public final Object doInBackground(Object input) {
+        String flag;
         switch (this.mode) {
             case 0:
                 Boolean success;
                 try {
-                    JSONArray jSONArray = new JSONObject(HttpUtils.postRequest(this.body)).getJSONArray("LANTEVIK_APP");
+                    JSONArray entries = new JSONObject(HttpUtils.postRequest(this.body)).getJSONArray("LANTEVIK_APP");
                     // With several entries in the array, only the last entry's values are kept.
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        this.param = jSONObject.getString("total_rate");
-                        this.result = jSONObject.getString("message");
+                    for (int i = 0; i < entries.length(); i++) {
+                        JSONObject entry = entries.getJSONObject(i);
+                        this.param = entry.getString("total_rate");
+                        this.result = entry.getString("message");
                     }
                     // Any network or JSON exception yields FALSE. Param and result keep whatever
                     // was parsed before the failure.
@@ -80,28 +80,28 @@ public final class ApiRequest extends BackgroundTask {
                 return success;
             case 1:
                 try {
-                    JSONObject jSONObject2 = new JSONObject(HttpUtils.postRequest(this.body)).getJSONObject("LANTEVIK_APP");
-                    JSONArray jSONArray2 = jSONObject2.getJSONArray("video");
-                    for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                        JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
-                        VideoDetails videoInfo = new VideoDetails(jSONObject3.getString("id"), jSONObject3.getString("video_title"), jSONObject3.getString("video_url"), jSONObject3.getString("video_description"), jSONObject3.getString("rate_avg"), jSONObject3.getString("total_rate"), jSONObject3.getString("total_views"), jSONObject3.getBoolean("is_favourite"));
+                    JSONObject data = new JSONObject(HttpUtils.postRequest(this.body)).getJSONObject("LANTEVIK_APP");
+                    JSONArray videos = data.getJSONArray("video");
+                    for (int i = 0; i < videos.length(); i++) {
+                        JSONObject video = videos.getJSONObject(i);
+                        VideoDetails videoInfo = new VideoDetails(video.getString("id"), video.getString("video_title"), video.getString("video_url"), video.getString("video_description"), video.getString("rate_avg"), video.getString("total_rate"), video.getString("total_views"), video.getBoolean("is_favourite"));
                         // These values are discarded, but each lookup still throws on a missing
                         // key and fails the whole request.
-                        jSONObject3.getString("cat_id");
-                        jSONObject3.getString("video_type");
-                        jSONObject3.getString("video_image").replace(" ", "%20");
-                        jSONObject3.getString("video_date");
-                        jSONObject3.getString("category_name");
-                        jSONObject3.getString("total_share");
+                        video.getString("cat_id");
+                        video.getString("video_type");
+                        video.getString("video_image").replace(" ", "%20");
+                        video.getString("video_date");
+                        video.getString("category_name");
+                        video.getString("total_share");
                         ((ArrayList) this.result).add(videoInfo);
                     }
                     // Related videos go into target, which the mode 1 constructor set to an
                     // ArrayList.
-                    JSONArray jSONArray3 = jSONObject2.getJSONArray("related");
-                    for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
-                        JSONObject jSONObject4 = jSONArray3.getJSONObject(i3);
-                        VideoItem videoItem = new VideoItem(jSONObject4.getString("id"), jSONObject4.getString("cat_id"), jSONObject4.getString("video_title"), jSONObject4.getString("video_url"), jSONObject4.getString("category_name"), jSONObject4.getString("averageRating"), jSONObject4.getString("totalRate"), jSONObject4.getString("total_views"), jSONObject4.getBoolean("is_favourite"));
-                        jSONObject4.getString("video_date");
+                    JSONArray relatedVideos = data.getJSONArray("related");
+                    for (int i = 0; i < relatedVideos.length(); i++) {
+                        JSONObject related = relatedVideos.getJSONObject(i);
+                        VideoItem videoItem = new VideoItem(related.getString("id"), related.getString("cat_id"), related.getString("video_title"), related.getString("video_url"), related.getString("category_name"), related.getString("averageRating"), related.getString("totalRate"), related.getString("total_views"), related.getBoolean("is_favourite"));
+                        related.getString("video_date");
                         ((ArrayList) this.target).add(videoItem);
                     }
                     // This "1" or "0" is the flag that onPostExecute compares against.
@@ -112,43 +112,42 @@ public final class ApiRequest extends BackgroundTask {
                 }
             default:
                 try {
-                    JSONArray jSONArray4 = new JSONObject(HttpUtils.postRequest(this.body)).getJSONArray("LANTEVIK_APP");
-                    for (int i4 = 0; i4 < jSONArray4.length(); i4++) {
-                        JSONObject jSONObject5 = jSONArray4.getJSONObject(i4);
-                        this.param = jSONObject5.getString("success");
-                        this.result = jSONObject5.getString("MSG");
+                    JSONArray entries = new JSONObject(HttpUtils.postRequest(this.body)).getJSONArray("LANTEVIK_APP");
+                    for (int i = 0; i < entries.length(); i++) {
+                        JSONObject entry = entries.getJSONObject(i);
+                        this.param = entry.getString("success");
+                        this.result = entry.getString("MSG");
                     }
-                    str = "1";
-                } catch (Exception unused2) {
-                    str = "0";
+                    flag = "1";
+                } catch (Exception unused) {
+                    flag = "0";
                 }
-                return str;
+                return flag;
         }
     }
 
     @Override // network.BackgroundTask
-    public final void onPostExecute(Object obj) {
-        Object obj2 = this.target;
+    public final void onPostExecute(Object outcome) {
         switch (this.mode) {
             // parseInt on param throws if total_rate is not an integer string. Param defaults to
             // "0" for when nothing was parsed.
             case 0:
-                ((VideoPresenter) obj2).onEnd(String.valueOf((Boolean) obj), "1", (String) this.result, Integer.parseInt((String) this.param));
+                ((VideoPresenter) target).onEnd(String.valueOf((Boolean) outcome), "1", (String) this.result, Integer.parseInt((String) this.param));
                 return;
             case 1:
-                String str = (String) obj;
-                ArrayList arrayList2 = (ArrayList) this.result;
+                String flag = (String) outcome;
+                ArrayList details = (ArrayList) this.result;
                 VideoPlayerCallback videoPlayerCallback = (VideoPlayerCallback) this.param;
-                boolean success = str.equals("1");
+                boolean success = flag.equals("1");
                 VideoPlayerActivity videoPlayerActivity = videoPlayerCallback.activity;
                 if (success) {
                     // Only the first video is shown. An empty list is reported with the same
                     // message as a null first entry.
-                    if (arrayList2.isEmpty()) {
+                    if (details.isEmpty()) {
                         videoPlayerActivity.errorMessage = videoPlayerActivity.getString(R.string.err_no_data_found);
                         videoPlayerActivity.updateState();
                     } else {
-                        VideoDetails videoInfo = (VideoDetails) arrayList2.get(0);
+                        VideoDetails videoInfo = (VideoDetails) details.get(0);
                         videoPlayerActivity.video = videoInfo;
                         if (videoInfo != null) {
                             new CacheClearTask(videoPlayerActivity, 1).execute(null);
@@ -173,7 +172,7 @@ public final class ApiRequest extends BackgroundTask {
                         }
                         // Related videos are handled only for a successful, non-empty response,
                         // and even when the first entry was null.
-                        if (((ArrayList) obj2).isEmpty()) {
+                        if (((ArrayList) target).isEmpty()) {
                             videoPlayerActivity.relatedRecycler.setVisibility(View.GONE);
                         } else {
                             videoPlayerActivity.relatedRecycler.setVisibility(View.VISIBLE);
@@ -182,7 +181,7 @@ public final class ApiRequest extends BackgroundTask {
                             if (!videoPlayerActivity.relatedList.isEmpty()) {
                                 videoPlayerActivity.relatedList.clear();
                             }
-                            videoPlayerActivity.relatedList.addAll((ArrayList) obj2);
+                            videoPlayerActivity.relatedList.addAll((ArrayList) target);
                             videoPlayerActivity.relatedRecycler.setAdapter(new HomeVideoAdapter(videoPlayerActivity, videoPlayerActivity.relatedList, new ActivityHolder(videoPlayerActivity, 1)));
                         }
                     }
@@ -194,7 +193,7 @@ public final class ApiRequest extends BackgroundTask {
                 return;
             // The flag and both strings go to the listener as given.
             default:
-                ((ActionListener) obj2).onEnd((String) obj, (String) this.param, (String) this.result);
+                ((ActionListener) target).onEnd((String) outcome, (String) this.param, (String) this.result);
                 return;
         }
     }
