@@ -40,9 +40,9 @@ public final class FeaturedPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the view that instantiateItem returned.
-        viewGroup.removeView((View) obj);
+        container.removeView((View) object);
     }
 
     @Override
