@@ -2,7 +2,6 @@ package app.home;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -39,7 +38,7 @@ public final class NativeAdLoadListener implements GoogleNativeAd.Listener {
     @Override
     public final void onNativeLoaded(GoogleNativeAd googleNativeAd, NativeAd nativeAd) {
         // The adapter context must be an Activity to provide this layout inflater.
-        View adView = ((Activity) this.adapter.context).getLayoutInflater().inflate(R.layout.ab_native_custom_ad, (ViewGroup) null);
+        View adView = ((Activity) this.adapter.context).getLayoutInflater().inflate(R.layout.ab_native_custom_ad, null);
         VideoAdapter.populateNativeAdView(nativeAd, (NativeAdView) adView);
         // Earlier content is removed so the container holds only this ad.
         holder.adContainer.removeAllViews();

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -215,14 +214,13 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                                 if (!Boolean.TRUE.equals(loaded)) {
                                     break;
                                 }
-                                ArrayList arrayList = nativeAds;
-                                if (arrayList.size() < 5) {
+                                if (nativeAds.size() < 5) {
                                     break;
                                 }
                                 // With 5 pooled ads, the index is drawn from 0 to 4.
-                                int random = HttpUtils.random.nextInt(arrayList.size());
-                                View adView = ((Activity) context).getLayoutInflater().inflate(R.layout.ab_native_custom_ad, (ViewGroup) null);
-                                populateNativeAdView((NativeAd) arrayList.get(random), (NativeAdView) adView);
+                                int random = HttpUtils.random.nextInt(nativeAds.size());
+                                View adView = ((Activity) context).getLayoutInflater().inflate(R.layout.ab_native_custom_ad, null);
+                                populateNativeAdView((NativeAd) nativeAds.get(random), (NativeAdView) adView);
                                 adContainer.removeAllViews();
                                 adContainer.addView(adView);
                                 adContainer.setVisibility(View.VISIBLE);
@@ -261,7 +259,6 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         if (viewType == -1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cv_layout_loading_iten, parent, false);
             ProgressViewHolder progressViewHolder = new ProgressViewHolder(view);
-            ProgressBar progressBar = view.findViewById(R.id.item_progressBar);
             return progressViewHolder;
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cv_item_video, parent, false);
