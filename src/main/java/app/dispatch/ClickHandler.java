@@ -58,7 +58,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int def = lantevik.youtube.video.activity.VideoByActivity.defaultMode;
                 lantevik.youtube.video.activity.VideoByActivity act = (lantevik.youtube.video.activity.VideoByActivity) target;
                 android.view.View itemView = (android.view.View) arg;
                 // One child is hidden (GONE) and the other shown (VISIBLE) at once. The follow-up
@@ -67,8 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
                 itemView.findViewById(R.id.pb_sign_in_empty).setVisibility(View.VISIBLE);
                 // A Handler built this way uses the calling thread's Looper, so the delayed
                 // runnable runs on the click thread.
-                android.os.Handler h = new android.os.Handler();
-                h.postDelayed(new DispatchRunnable(14, act, itemView), 500L);
+                new android.os.Handler().postDelayed(new DispatchRunnable(14, act, itemView), 500L);
                 return;
             }
             case 3: {
@@ -173,10 +171,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                player.ui.PlayerUiController listener = (player.ui.PlayerUiController) target;
-                int playerState = listener.stateTracker.state;
+                player.ui.PlayerUiController controller = (player.ui.PlayerUiController) target;
+                int playerState = controller.stateTracker.state;
                 ImageButton btn = (ImageButton) arg;
-                player.api.VideoPlayer yt = listener.player;
+                player.api.VideoPlayer yt = controller.player;
                 // Only state 4 sends pauseVideo. Every other state, unknown ones included, sends
                 // playVideo. The icon changes before the command goes out.
                 if (playerState == 4) {
