@@ -3,7 +3,6 @@ package app.home;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,33 +47,32 @@ public final class VideoItemClickListener implements View.OnClickListener {
                 return;
             default:
                 VideoAdapter videoAdapter = this.adapter;
-                videoAdapter.getClass();
                 // The position is read when the click happens, not when the row was bound, so it
                 // follows any moves made since binding.
                 int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
-                View inflate = ((LayoutInflater) videoAdapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.cv_bottom_sheet_video, (ViewGroup) null);
+                View sheetView = ((LayoutInflater) videoAdapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.cv_bottom_sheet_video, null);
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(videoAdapter.context);
-                bottomSheetDialog.setContentView(inflate);
-                TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.txt_sheet_title);
-                TextView textView2 = (TextView) bottomSheetDialog.findViewById(R.id.txt_sheet_channel);
-                ImageHelperView imageHelperView = (ImageHelperView) bottomSheetDialog.findViewById(R.id.sheet_thumbnail);
-                LinearLayout linearLayout = (LinearLayout) bottomSheetDialog.findViewById(R.id.lyt_category);
-                LinearLayout linearLayout2 = (LinearLayout) bottomSheetDialog.findViewById(R.id.lyt_playlist);
-                LinearLayout linearLayout3 = (LinearLayout) bottomSheetDialog.findViewById(R.id.lyt_share);
-                LinearLayout linearLayout4 = (LinearLayout) bottomSheetDialog.findViewById(R.id.lyt_favourite);
-                LinearLayout linearLayout5 = (LinearLayout) bottomSheetDialog.findViewById(R.id.lyt_more);
-                ImageView imageView = (ImageView) bottomSheetDialog.findViewById(R.id.img_favourite);
-                TextView textView3 = (TextView) bottomSheetDialog.findViewById(R.id.txt_favourite);
+                bottomSheetDialog.setContentView(sheetView);
+                TextView titleView = bottomSheetDialog.findViewById(R.id.txt_sheet_title);
+                TextView channelView = bottomSheetDialog.findViewById(R.id.txt_sheet_channel);
+                ImageHelperView imageHelperView = bottomSheetDialog.findViewById(R.id.sheet_thumbnail);
+                LinearLayout categoryLayout = bottomSheetDialog.findViewById(R.id.lyt_category);
+                LinearLayout playlistLayout = bottomSheetDialog.findViewById(R.id.lyt_playlist);
+                LinearLayout shareLayout = bottomSheetDialog.findViewById(R.id.lyt_share);
+                LinearLayout favouriteLayout = bottomSheetDialog.findViewById(R.id.lyt_favourite);
+                LinearLayout moreLayout = bottomSheetDialog.findViewById(R.id.lyt_more);
+                ImageView favouriteIcon = bottomSheetDialog.findViewById(R.id.img_favourite);
+                TextView favouriteText = bottomSheetDialog.findViewById(R.id.txt_favourite);
                 List<VideoItem> list = videoAdapter.items;
                 // The favourite label and icon are set only when both views exist in the sheet
                 // layout. A true flag offers removal. False or null offers adding.
-                if (imageView != null && textView3 != null) {
+                if (favouriteIcon != null && favouriteText != null) {
                     if (Boolean.TRUE.equals(list.get(absoluteAdapterPosition).favourite)) {
-                        textView3.setText(videoAdapter.context.getResources().getString(R.string.detail_remove_favourite));
-                        imageView.setImageDrawable(DrawableLoader.getDrawable(videoAdapter.context, R.drawable.ic_cv_favourite));
+                        favouriteText.setText(videoAdapter.context.getResources().getString(R.string.detail_remove_favourite));
+                        favouriteIcon.setImageDrawable(DrawableLoader.getDrawable(videoAdapter.context, R.drawable.ic_cv_favourite));
                     } else {
-                        textView3.setText(videoAdapter.context.getResources().getString(R.string.menu_favourite));
-                        imageView.setImageDrawable(DrawableLoader.getDrawable(videoAdapter.context, R.drawable.ic_cv_not_favourite));
+                        favouriteText.setText(videoAdapter.context.getResources().getString(R.string.menu_favourite));
+                        favouriteIcon.setImageDrawable(DrawableLoader.getDrawable(videoAdapter.context, R.drawable.ic_cv_not_favourite));
                     }
                 }
                 if (imageHelperView != null) {
@@ -85,22 +83,22 @@ public final class VideoItemClickListener implements View.OnClickListener {
                 }
                 // The remaining views are required. If an id is missing from the sheet layout, a
                 // NullPointerException is thrown here, before the sheet is shown.
-                Objects.requireNonNull(textView2);
-                textView2.setText(list.get(absoluteAdapterPosition).channelName);
-                Objects.requireNonNull(textView);
-                textView.setText(list.get(absoluteAdapterPosition).title);
-                Objects.requireNonNull(linearLayout);
+                Objects.requireNonNull(channelView);
+                channelView.setText(list.get(absoluteAdapterPosition).channelName);
+                Objects.requireNonNull(titleView);
+                titleView.setText(list.get(absoluteAdapterPosition).title);
+                Objects.requireNonNull(categoryLayout);
                 // VideoDialogClickListener actions 0, 1, 2 and 3 are category, playlist, favourite
                 // and more options. Share uses its own listener.
-                linearLayout.setOnClickListener(new VideoDialogClickListener(videoAdapter, absoluteAdapterPosition, bottomSheetDialog, 0));
-                Objects.requireNonNull(linearLayout2);
-                linearLayout2.setOnClickListener(new VideoDialogClickListener(videoAdapter, absoluteAdapterPosition, bottomSheetDialog, 1));
-                Objects.requireNonNull(linearLayout3);
-                linearLayout3.setOnClickListener(new ShareClickListener(videoAdapter, absoluteAdapterPosition, 2));
-                Objects.requireNonNull(linearLayout4);
-                linearLayout4.setOnClickListener(new VideoDialogClickListener(videoAdapter, absoluteAdapterPosition, bottomSheetDialog, 2));
-                Objects.requireNonNull(linearLayout5);
-                linearLayout5.setOnClickListener(new VideoDialogClickListener(videoAdapter, absoluteAdapterPosition, bottomSheetDialog, 3));
+                categoryLayout.setOnClickListener(new VideoDialogClickListener(videoAdapter, absoluteAdapterPosition, bottomSheetDialog, 0));
+                Objects.requireNonNull(playlistLayout);
+                playlistLayout.setOnClickListener(new VideoDialogClickListener(videoAdapter, absoluteAdapterPosition, bottomSheetDialog, 1));
+                Objects.requireNonNull(shareLayout);
+                shareLayout.setOnClickListener(new ShareClickListener(videoAdapter, absoluteAdapterPosition, 2));
+                Objects.requireNonNull(favouriteLayout);
+                favouriteLayout.setOnClickListener(new VideoDialogClickListener(videoAdapter, absoluteAdapterPosition, bottomSheetDialog, 2));
+                Objects.requireNonNull(moreLayout);
+                moreLayout.setOnClickListener(new VideoDialogClickListener(videoAdapter, absoluteAdapterPosition, bottomSheetDialog, 3));
                 // The sheet is shown only after every view is filled and wired.
                 bottomSheetDialog.show();
                 return;
