@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import lantevik.youtube.video.activity.AboutUsActivity;
 import utils.ApiClient;
 import lantevik.youtube.video.R;
@@ -22,8 +20,6 @@ public final class AboutUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ApiClient listener = this.listener;
-        AppCompatActivity activity = this.activity;
         // Indexes 0 to 4 each open their own string resource, and any other index opens the
         // default entry. Strings are read at click time, so they follow the current configuration.
         switch (index) {

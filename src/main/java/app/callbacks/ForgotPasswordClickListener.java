@@ -22,7 +22,6 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ForgotPasswordActivity activity = this.activity;
         switch (index) {
             case 0:
                 activity.finish();

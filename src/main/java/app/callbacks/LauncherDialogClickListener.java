@@ -17,8 +17,6 @@ public final class LauncherDialogClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        LauncherActivity activity = this.activity;
-
         // Index 0 confirms. Any other index closes the launcher, whichever dialog button was
         // pressed, because which is ignored.
         switch (index) {

@@ -19,7 +19,6 @@ public final class MainReviewCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        MainActivity activity = this.activity;
         switch (index) {
             case 0:
                 // A failed task leaves reviewInfo unchanged.

@@ -16,7 +16,6 @@ public final class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NotificationActivity activity = this.activity;
         // Index 0 closes the screen. Any other index reloads the notifications.
         switch (index) {
             case 0:

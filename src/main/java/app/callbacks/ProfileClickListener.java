@@ -31,8 +31,6 @@ public final class ProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        ProfileActivity activity = this.activity;
-
         // Indexes 0 to 5 are the buttons handled here. Any higher index logs out directly.
         switch (index) {
             case 0:

@@ -24,7 +24,6 @@ public final class ProfileLoginCallback implements ActionListener {
 
     @Override
     public void onEnd(String status, String code, String msg) {
-        ProfileActivity activity = this.activity;
         activity.progressDialog.dismiss();
         // Only status "1" logs out. Any other status shows a generic error, and the code and
         // message are ignored.

@@ -17,7 +17,6 @@ public final class WebActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        WebActivity activity = this.activity;
         // Index 0 handles navigation. Every other index, including negatives, goes to the action
         // handler.
         switch (index) {
