@@ -25,7 +25,6 @@ public final class CategoriesFragmentListener implements ItemClickCallback, Nati
 
     @Override
     public void onItemClick(int position, String nil) {
-        CategoriesFragment fragment = this.fragment;
         // Null rows are placeholders that are refreshed when ads arrive, so clicks on them are
         // ignored.
         if (fragment.adapter.items.get(position) != null) {
@@ -39,7 +38,6 @@ public final class CategoriesFragmentListener implements ItemClickCallback, Nati
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        CategoriesFragment fragment = this.fragment;
         NativeAdAdapter adapter = fragment.adapter;
         ArrayList<NativeAd> nativeAds = fragment.nativeAds;
         try {

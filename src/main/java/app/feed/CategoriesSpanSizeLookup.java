@@ -16,7 +16,6 @@ public final class CategoriesSpanSizeLookup extends SpanSizeLookupBase {
      */
     @Override
     public final int n(int position) {
-        CategoriesFragment fragment = this.fragment;
         // Items of view type -2 and the position after the last item span the whole row
         return (fragment.adapter.getItemViewType(position) != -2 && position != fragment.adapter.items.size())
                 ? 1

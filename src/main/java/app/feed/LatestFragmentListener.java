@@ -31,7 +31,6 @@ public final class LatestFragmentListener implements ItemClickCallback, ItemSele
 
     @Override
     public void onItemClick(int position, String id) {
-        LatestFragment fragment = this.fragment;
         Intent intent = new Intent(fragment.requireContext(), VideoPlayerActivity.class);
         // Reads from the fragment's items list, so position must index that list.
         intent.putExtra("post_id", fragment.items.get(position).id);
@@ -40,7 +39,6 @@ public final class LatestFragmentListener implements ItemClickCallback, ItemSele
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        LatestFragment fragment = this.fragment;
         VideoAdapter adapter = fragment.adapter;
         ArrayList<NativeAd> nativeAds = fragment.nativeAds;
         try {

@@ -26,7 +26,6 @@ public final class RecentClickListener implements View.OnClickListener {
                 fragment.recyclerView.smoothScrollToPosition(0);
                 break;
             default:
-                RecentVideosFragment fragment = this.fragment;
                 try {
                     // The user id is read again on each retry, so a login after the first failure
                     // takes effect.

@@ -31,7 +31,6 @@ public final class RecentFragmentListener implements ItemClickCallback, ItemSele
 
     @Override
     public void onItemClick(int position, String nil) {
-        RecentVideosFragment fragment = this.fragment;
         Intent intent = new Intent(fragment.requireContext(), VideoPlayerActivity.class);
         // Reads from the fragment's videos list, so position must index that list.
         intent.putExtra("post_id", fragment.videos.get(position).id);
@@ -40,7 +39,6 @@ public final class RecentFragmentListener implements ItemClickCallback, ItemSele
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        RecentVideosFragment fragment = this.fragment;
         VideoAdapter mAdapter = fragment.adapter;
         ArrayList<Object> ads = fragment.ads;
         try {
