@@ -35,8 +35,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                     } else {
                         // Only the email argument carries user input. It is sent as typed, not
                         // trimmed.
-                        ApiRequest apiRequest = new ApiRequest(new CallbackRouter(activity,6), activity.presenter.getApiRequest("forgot_pass", 0,"","", "", "", "", "", activity.email.getText().toString(), "", "", "", "", "",null), 2);
-                        apiRequest.execute(null);
+                        new ApiRequest(new CallbackRouter(activity,6), activity.presenter.getApiRequest("forgot_pass", 0,"","", "", "", "", "", activity.email.getText().toString(), "", "", "", "", "",null), 2).execute(null);
                     }
                 } else {
                     Toasty.makeText(activity, activity.getString(R.string.err_forgot_email_all), Toast.LENGTH_SHORT);

@@ -50,8 +50,7 @@ public final class CategoriesFragmentListener implements ItemClickCallback, Nati
 
                 // Only null rows are redrawn, because those are the rows that show ads.
                 for (int i = 0; i < adapter.items.size(); i++) {
-                    Object object = adapter.items.get(i);
-                    if (object == null) {
+                    if (adapter.items.get(i) == null) {
                         adapter.notifyItemChanged(i);
                     }
                 }

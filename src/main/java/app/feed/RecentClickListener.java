@@ -29,8 +29,7 @@ public final class RecentClickListener implements View.OnClickListener {
                 try {
                     // The user id is read again on each retry, so a login after the first failure
                     // takes effect.
-                    SessionStore sessionStore = new SessionStore(fragment.getActivity());
-                    fragment.userId = sessionStore.getUserId();
+                    fragment.userId = new SessionStore(fragment.getActivity()).getUserId();
                     if (!fragment.userId.isEmpty()) {
                         fragment.loadRecent();
                     }else {

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import java.util.ArrayList;
-
 import app.home.ItemSelectionListener;
 import app.listeners.ItemClickCallback;
 
@@ -40,9 +38,8 @@ public final class SectionVideoCallbacks implements ItemClickCallback, ItemSelec
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        ArrayList<Object> ad = fragment.ads;
         try {
-            ad.add(nativeAd);
+            fragment.ads.add(nativeAd);
 
             // Ads reach the adapter only after the loader finishes its batch. Ads that arrive
             // before the adapter exists stay in the list.
