@@ -24,7 +24,7 @@ public final class CategoriesFragmentListener implements ItemClickCallback, Nati
     }
 
     @Override
-    public void onItemClick(int position, String nil) {
+    public void onItemClick(int position, String type) {
         // Null rows are placeholders that are refreshed when ads arrive, so clicks on them are
         // ignored.
         if (fragment.adapter.items.get(position) != null) {

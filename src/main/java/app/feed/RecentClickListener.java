@@ -10,18 +10,18 @@ import lantevik.youtube.video.R;
  * Mode 0 scrolls to the top. Any other mode checks the login again before reloading.
  */
 public final class RecentClickListener implements View.OnClickListener {
-    public final int ordinal;
+    public final int mode;
     public final RecentVideosFragment fragment;
 
 
-    public RecentClickListener(RecentVideosFragment fragment, int ordinal) {
-        this.ordinal = ordinal;
+    public RecentClickListener(RecentVideosFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (ordinal){
+        switch (mode){
             case 0:
                 fragment.recyclerView.smoothScrollToPosition(0);
                 break;

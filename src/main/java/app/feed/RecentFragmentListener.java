@@ -30,7 +30,7 @@ public final class RecentFragmentListener implements ItemClickCallback, ItemSele
     }
 
     @Override
-    public void onItemClick(int position, String nil) {
+    public void onItemClick(int position, String type) {
         Intent intent = new Intent(fragment.requireContext(), VideoPlayerActivity.class);
         // Reads from the fragment's videos list, so position must index that list.
         intent.putExtra("post_id", fragment.videos.get(position).id);
