@@ -39,13 +39,13 @@ public final class RecentFragmentListener implements ItemClickCallback, ItemSele
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        VideoAdapter mAdapter = fragment.adapter;
+        VideoAdapter adapter = fragment.adapter;
         ArrayList<Object> ads = fragment.ads;
         try {
             ads.add(nativeAd);
             // Ads are buffered until the loader stops, then handed to the adapter together.
-            if (!fragment.adLoader.isLoading() && mAdapter != null) {
-                mAdapter.addNativeAds(ads);
+            if (!fragment.adLoader.isLoading() && adapter != null) {
+                adapter.addNativeAds(ads);
             }
         }catch (Exception e){
             Log.e("FragmentRecent", "Error addAds", e);
